@@ -1,0 +1,25 @@
+package app.data;
+
+import core.Unit;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+/**
+ * Tick callback for ItemRotator's countdown that does nothing. It throws ClassCastException if the
+ * value is not a Number.
+ */
+public final class ItemRotator$TickHandler extends Lambda implements Function1 {
+    public static final ItemRotator$TickHandler INSTANCE = new ItemRotator$TickHandler();
+
+    public ItemRotator$TickHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ((Number) value).longValue();
+        return Unit.INSTANCE;
+    }
+}

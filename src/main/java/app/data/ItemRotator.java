@@ -1,0 +1,83 @@
+package app.data;
+
+import game.Settings;
+import game.Team;
+import game.WordPack;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import core.Pair;
+
+import collections.CollectionUtils;
+import collections.IterableUtils;
+import collections.MapUtils;
+
+import ru.ralbelor.alias.utils.CountdownController;
+
+/**
+ * Keeps the team order, per-team counts, the word pool and the round countdown, and rebuilds all
+ * of them on reset.
+ */
+public final class ItemRotator {
+    public Team currentItem;
+    public int index;
+    public int count;
+    public Map<Team, Integer> countByItem = new LinkedHashMap<>();
+    public List<Team> items = new ArrayList<>();
+    public Settings defaultSettings = new Settings(0, 0L, false, 7);
+    public List<WordPack> sections = new ArrayList<>();
+    public Map<String, Boolean> toggles = new LinkedHashMap<>();
+    public CountdownController cycler = new CountdownController(defaultSettings.roundDuration, ItemRotator$TickHandler.INSTANCE, ItemRotator$FinishHandler.INSTANCE);
+    public long lastChangeTime = defaultSettings.roundDuration;
+    public List<String> shuffledTokens = new ArrayList<>();
+
+    public final void setItems(List<Team> newItems){
+        this.countByItem.clear();
+        // Every team starts at count 0. Duplicate teams share one map key but stay repeated in
+        // items.
+        ArrayList pairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(newItems, 10));
+        for(Team item : newItems){
+            pairs.add(new Pair(item, 0));
+        }
+        MapUtils.putAll(this.countByItem, pairs);
+        // The index goes back to 0 so the current item is the first team again.
+        index = 0;
+        this.items.clear();
+        this.items.addAll(newItems);
+    }
+
+    public final void setSections(List<WordPack> newSections){
+        this.sections.clear();
+        this.sections.addAll(newSections);
+
+        shuffledTokens.clear();
+        for(WordPack section : newSections){
+            shuffledTokens.addAll(section.words);
+        }
+        // The word order is random and is reshuffled on every reset.
+        Collections.shuffle(shuffledTokens);
+    }
+
+    public final void reset(){
+        // setItems clears countByItem before reading its argument, so the key list must not be a
+        // live view of that map. Duplicates are dropped here.
+        setItems(IterableUtils.toList(this.countByItem.keySet()));
+        currentItem = null;
+        index = 0;
+        count = 0;
+        this.toggles.clear();
+        cycler.reset();
+        // setSections clears this.sections before adding, so it must receive a separate list.
+        setSections(IterableUtils.toList(this.sections));
+        lastChangeTime = defaultSettings.roundDuration;
+    }
+
+    public final Team getCurrentItemValue(){
+        // Throws IndexOutOfBoundsException while items is empty.
+        return items.get(index);
+    }
+}

@@ -1,0 +1,15 @@
+package app.data;
+
+import dao.TeamDao;
+
+import checks.Preconditions;
+
+public final class TeamRepository {
+
+    public final TeamDao teamDao;
+    public TeamRepository(TeamDao teamDao){
+        // A null dao fails here at construction instead of on first use.
+        Preconditions.checkNotNullParameter(teamDao, "teamDao");
+        this.teamDao = teamDao;
+    }
+}

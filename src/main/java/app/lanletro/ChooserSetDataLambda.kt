@@ -1,0 +1,16 @@
+package app.lanletro
+
+import game.WordPack
+import ru.ralbelor.alias.ui.lanletro.WordPackChooserFragment
+import util.gameRepository
+
+suspend fun ChooserSetDataLambda(
+    fragment: WordPackChooserFragment,
+    new: List<WordPack>
+) {
+    with(fragment) {
+        adapter.setData(new, gameRepository(R()).currentGame().ownedWordList)
+        // Runs after setData has returned, so the new list is already applied.
+        binding.rv.layoutManager?.scrollToPosition(0)
+    }
+}

@@ -1,0 +1,49 @@
+package app.rules;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.PreferenceRepository;
+
+import checks.Preconditions;
+
+import injection.Injector;
+
+public final class RulesViewModel extends ViewModel {
+    public final PreferenceRepository preferenceRepository;
+    public final Resources resources;
+
+    public static final class Factory implements ViewModelProvider.Factory {
+        public final Application application;
+
+        public Factory(Application application2) {
+            this.application = application2;
+        }
+
+        @Override // androidx.lifecycle.ViewModelProvider.Factory
+        public <T extends ViewModel> T create(Class<T> cls) {
+            // Accepts RulesViewModel or any supertype, so a request for ViewModel itself also
+            // yields a RulesViewModel. Other classes throw IllegalArgumentException.
+            if (cls.isAssignableFrom(RulesViewModel.class)) {
+                // Resources come from the Application, so they follow the app context rather than
+                // any Activity.
+                Resources resources = this.application.getResources();
+                Preconditions.checkNotNullExpressionValue(resources, "app.resources");
+                PreferenceRepository preferenceRepository = Injector.from(this.application).getPreferenceRepository();
+                Preconditions.checkNotNullParameter(preferenceRepository, "preferenceRepository");
+                return (T) new RulesViewModel(resources, preferenceRepository);
+            }
+            throw new IllegalArgumentException("Unable to construct viewModel");
+        }
+    }
+
+    public RulesViewModel(Resources resources2, PreferenceRepository preferenceRepository2) {
+        // Only the repository is checked here; the factory checks resources before calling.
+        Preconditions.checkNotNullParameter(preferenceRepository2, "preferenceRepository");
+        this.resources = resources2;
+        this.preferenceRepository = preferenceRepository2;
+    }
+}

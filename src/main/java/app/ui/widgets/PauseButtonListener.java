@@ -1,0 +1,51 @@
+package app.ui.widgets;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import access.AppAccess;
+
+import checks.Preconditions;
+
+import property.KProperty;
+
+import ru.ralbelor.alias.R;
+import ru.ralbelor.alias.ui.game.PauseFragment;
+import ru.ralbelor.alias.utils.NavAnimations;
+
+/**
+ * Mode 0 resumes the round. Any other mode leaves the game and returns to the team chooser.
+ */
+public final class PauseButtonListener implements View.OnClickListener {
+    public final PauseFragment fragment;
+    public final int mode;
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0: {
+                final PauseFragment this$0 = this.fragment;
+                final KProperty[] $$delegatedProperties = PauseFragment.$$delegatedProperties;
+                Preconditions.checkNotNullParameter(this$0, "this$0");
+                NavHostFragment.findNavController(this$0).navigate(R.id.gameRoundFragment, null, null);
+                break;
+            }
+            default: {
+                final PauseFragment this$2 = this.fragment;
+                final KProperty[] $$delegatedProperties2 = PauseFragment.$$delegatedProperties;
+                Preconditions.checkNotNullParameter(this$2, "this$0");
+                // The rotator is reset before navigating back to the team chooser. Resuming in
+                // mode 0 keeps the rotator untouched.
+                AppAccess.of(this$2.R()).rotator().reset();
+                NavHostFragment.findNavController(this$2).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromLeft);
+                break;
+            }
+        }
+    }
+
+    public PauseButtonListener(final PauseFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

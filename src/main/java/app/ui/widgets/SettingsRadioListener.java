@@ -1,0 +1,156 @@
+package app.ui.widgets;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.RadioGroup;
+
+import access.AppAccess;
+
+import app.data.ItemRotator;
+import app.data.PreferenceRepository;
+import app.rules.RulesViewModel;
+
+import checks.Preconditions;
+
+import compat.ActivityRestarter;
+import compat.ActivityTools;
+
+import game.Settings;
+
+import java.util.Objects;
+
+import property.KProperty;
+
+import ru.ralbelor.alias.R;
+import ru.ralbelor.alias.ui.game.GameSettingsFragment;
+import ru.ralbelor.alias.ui.settings.SettingsFragment;
+
+/**
+ * One listener class serves three radio groups. Mode 0 sets the round duration and mode 1 the
+ * target score, both on a GameSettingsFragment. Any other mode switches the language on a
+ * SettingsFragment.
+ */
+public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onCheckedChanged(final RadioGroup g, final int id) {
+        switch (this.mode) {
+            case 0: {
+                final GameSettingsFragment this$0 = (GameSettingsFragment)this.target;
+                final KProperty[] $$delegatedProperties = GameSettingsFragment.$$delegatedProperties;
+                Preconditions.checkNotNullParameter(this$0, "this$0");
+                final Settings settings = this$0.settings;
+                // An id matching no case leaves 0 here, and that 0 is still written into settings.
+                long seconds = 0L;
+                switch (id) {
+                    case R.id.duration30: {
+                        // The stored value is 1000 times the number in the button id, so
+                        // duration30 stores 30000.
+                        seconds = 30000L;
+                        break;
+                    }
+                    case R.id.duration60: {
+                        seconds = 60000L;
+                        break;
+                    }
+                    case R.id.duration90: {
+                        seconds = 90000L;
+                        break;
+                    }
+                }
+                // In the copy$default mask, bits 0 and 2 (value 5) keep the first and third fields
+                // from settings. Only the second argument, the duration, is taken.
+                this$0.settings = Settings.copy$default(settings, 0, seconds, false, 5);
+                break;
+            }
+            case 1: {
+                final GameSettingsFragment this$2 = (GameSettingsFragment)this.target;
+                final KProperty[] $$delegatedProperties2 = GameSettingsFragment.$$delegatedProperties;
+                Preconditions.checkNotNullParameter(this$2, "this$0");
+                final Settings settings2 = this$2.settings;
+                // An id matching no case leaves the score at 0, and that 0 is still written.
+                int score = 0;
+                switch (id) {
+                    case R.id.score25: {
+                        score = 25;
+                        break;
+                    }
+                    case R.id.score50: {
+                        score = 50;
+                        break;
+                    }
+                    case R.id.score75: {
+                        score = 75;
+                        break;
+                    }
+                    case R.id.score100: {
+                        score = 100;
+                        break;
+                    }
+                }
+                // Mask 6 (bits 1 and 2) keeps the second and third fields, so only the score is
+                // replaced.
+                this$2.settings = Settings.copy$default(settings2, score, 0L, false, 6);
+                break;
+            }
+            default: {
+                final SettingsFragment this$3 = (SettingsFragment)this.target;
+                final KProperty[] $$delegatedProperties3 = SettingsFragment.$$delegatedProperties;
+                Preconditions.checkNotNullParameter(this$3, "this$0");
+                String language;
+                // Only the en and ru buttons are accepted; any other checked id throws.
+                if (id != R.id.en) {
+                    if (id != R.id.ru) {
+                        throw new IllegalStateException("unknown id".toString());
+                    }
+                    language = "ru";
+                } else {
+                    language = "en";
+                }
+                final RulesViewModel viewModel = (RulesViewModel)this$3.viewModel$delegate.getValue();
+                Objects.requireNonNull(viewModel);
+                final PreferenceRepository preferences = viewModel.preferences;
+                Objects.requireNonNull(preferences);
+                // apply() updates the in-memory preferences at once and writes to disk later. The
+                // recreated activity therefore already sees the new language.
+                final SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                Preconditions.checkNotNullExpressionValue(editor, "editor");
+                editor.putString("language", language);
+                editor.apply();
+                final ItemRotator rotator = AppAccess.of(this$3.S()).rotator();
+                // Cached sections and shuffled tokens are dropped before the restart, so nothing
+                // built under the previous language setting is reused.
+                rotator.sections.clear();
+                rotator.shuffledTokens.clear();
+                final Activity activity = this$3.R();
+                final int activityState = ActivityTools.state;
+                // From API 28 the activity is always recreated directly. Below that,
+                // ActivityRestarter is tried first, and recreate() runs only if it returns false.
+                if (Build.VERSION.SDK_INT >= 28 || !ActivityRestarter.tryRecreate(activity)) {
+                    activity.recreate();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Mode must be 0 (duration) or 1 (score); any other value would take the language branch and
+     * fail the SettingsFragment cast.
+     */
+    public SettingsRadioListener(final GameSettingsFragment fragment, final int mode) {
+        this.mode = mode;
+        this.target = fragment;
+    }
+
+    /**
+     * Mode 2 is handled by the default branch, the language switch.
+     */
+    public SettingsRadioListener(final SettingsFragment fragment) {
+        this.mode = 2;
+        this.target = fragment;
+    }
+}

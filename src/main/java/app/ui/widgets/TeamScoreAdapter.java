@@ -1,0 +1,150 @@
+package app.ui.widgets;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ItemTeamBinding;
+
+import checks.Preconditions;
+
+import collections.CollectionUtils;
+import collections.MapUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.textview.MaterialTextView;
+
+import diff.TeamDiffCallback;
+
+import game.Team;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import lang.Pair;
+
+import ru.ralbelor.alias.R;
+
+import views.ViewLookup;
+
+/**
+ * Lists teams with their scores in the insertion order of the LinkedHashMap.
+ */
+public final class TeamScoreAdapter extends RecyclerView.Adapter
+{
+
+    public Team currentTeam;
+    public Team nextTeam;
+    public final Map<Team, Integer> teams;
+
+    public TeamScoreAdapter() {
+        this.teams = new LinkedHashMap<>();
+    }
+    
+    @Override
+    public int getItemCount() {
+        return this.teams.size();
+    }
+    
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final TeamViewHolder holder = (TeamViewHolder)viewHolder;
+        Preconditions.checkNotNullParameter(holder, "holder");
+        // Position indexes the map's insertion order. The map is copied to a list on every bind.
+        final Pair teamWithScore = (Pair)MapUtils.toList(this.teams).get(position);
+        final boolean isCurrent = Preconditions.areEqual(teamWithScore.first, this.currentTeam);
+        final Team nextTeam = this.nextTeam;
+        Preconditions.checkNotNullParameter(teamWithScore, "teamWithScore");
+        holder.binding.name.setText(((Team)teamWithScore.first).name);
+        ((MaterialTextView)holder.binding.score).setText(String.valueOf(((Number)teamWithScore.second).intValue()));
+        RequestManager requestManager;
+        String photo;
+        // When nextTeam is set, every row shows a win or lose photo. Rows are matched to nextTeam
+        // by id, while the current team is matched by equality.
+        if (nextTeam != null) {
+            if (((Team)teamWithScore.first).id == nextTeam.id) {
+                requestManager = Glide.with(holder.binding.getRoot().getContext());
+                photo = ((Team)teamWithScore.first).photoIsWin;
+            }
+            else {
+                requestManager = Glide.with(holder.binding.getRoot().getContext());
+                photo = ((Team)teamWithScore.first).photoIsLose;
+            }
+        }
+        else {
+            ViewGroup group;
+            float alpha;
+            // The team whose turn it is shows at full opacity; the others are dimmed to half.
+            if (isCurrent) {
+                group = holder.binding.getRoot();
+                alpha = 1.0f;
+            }
+            else {
+                group = holder.binding.getRoot();
+                alpha = 0.5f;
+            }
+            group.setAlpha(alpha);
+            requestManager = Glide.with(holder.binding.getRoot().getContext());
+            photo = ((Team)teamWithScore.first).photo;
+        }
+        ((RequestBuilder)((RequestBuilder)requestManager.load(photo).k(R.drawable.bg_team_photo)).h()).into(holder.binding.photo);
+    }
+    
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_team_score, viewGroup, false);
+        // id tracks the view being looked up, so the exception names the first missing one.
+        int id = R.id.name;
+        final MaterialTextView materialTextView = (MaterialTextView)ViewLookup.findChildViewById(inflate, R.id.name);
+        if (materialTextView != null) {
+            id = R.id.photo;
+            final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewLookup.findChildViewById(inflate, R.id.photo);
+            if (appCompatImageView != null) {
+                id = R.id.score;
+                final MaterialTextView materialTextView2 = (MaterialTextView)ViewLookup.findChildViewById(inflate, R.id.score);
+                if (materialTextView2 != null) {
+                    final ConstraintLayout layout = (ConstraintLayout)inflate;
+                    return new TeamViewHolder(new ItemTeamBinding(layout, materialTextView, appCompatImageView, materialTextView2));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+    
+    /**
+     * currentTeam must be non-null, while nextTeam may be null. Scores are merged into the
+     * existing map, and teams absent from the argument are not removed.
+     */
+    public final void updateTeams(final Map<Team, Integer> teams, final Team currentTeam, final Team nextTeam) {
+        Preconditions.checkNotNullParameter(teams, "teams");
+        Preconditions.checkNotNullParameter(currentTeam, "newCurrentTeam");
+        // The diff runs on the old key list before the map is updated, so the adapter still
+        // reports the previous contents while updates are dispatched.
+        DiffUtil.calculateDiff(new TeamDiffCallback(CollectionUtils.toList(this.teams.keySet()), CollectionUtils.toList(teams.keySet()), 0)).dispatchUpdatesTo(this);
+        this.currentTeam = currentTeam;
+        this.nextTeam = nextTeam;
+        for (final Map.Entry<Team, Integer> entry : teams.entrySet()) {
+            final Team key = entry.getKey();
+            final int intValue = ((Number)entry.getValue()).intValue();
+            this.teams.put(key, intValue);
+        }
+    }
+    
+    public static final class TeamViewHolder extends RecyclerView.ViewHolder
+    {
+        public final ItemTeamBinding binding;
+        
+        public TeamViewHolder(final ItemTeamBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.widgets;
+
+import access.AppAccess;
+
+import app.data.ItemRotator;
+
+import collections.CollectionUtils;
+import collections.MapUtils;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import game.Team;
+
+import helpers.ListUtils;
+import helpers.ResultChecks;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import lang.Unit;
+
+import ru.ralbelor.alias.ui.game.RetroFragment;
+
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+/**
+ * Body of RetroFragment's setTeamScore block. It has no suspension points and runs to completion
+ * in one invokeSuspend call.
+ */
+@DebugMetadata(c = "ru.ralbelor.alias.ui.game.RetroFragment$setTeamScore$2", f = "RetroFragment.kt", l = {}, m = "invokeSuspend")
+public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Function2
+{
+    public final RetroFragment fragment;
+
+    public TeamScoreUpdateCoroutine(final RetroFragment fragment, final Continuation<? super TeamScoreUpdateCoroutine> continuation) {
+        super(2, (Continuation)continuation);
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new TeamScoreUpdateCoroutine(this.fragment, (Continuation)continuation);
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        ResultChecks.throwOnFailure(result);
+        final boolean awayPoints = AppAccess.of(this.fragment.R()).rotator().defaultSettings.awayPoints;
+        int score = 0;
+        // Each checked word scores +1. An unchecked word scores -1 only when awayPoints is on, so
+        // 5 checked and 2 unchecked give 3 with it and 5 without.
+        for (final Iterator iterator = MapUtils.toMap(this.fragment.getAdapter().words).entrySet().iterator(); iterator.hasNext();) {
+            final Map.Entry entry = (Map.Entry)iterator.next();
+            if ((Boolean)entry.getValue()) {
+                ++score;
+                continue;
+            }
+            if (awayPoints) {
+                --score;
+            }
+        }
+        final ItemRotator rotator = AppAccess.of(this.fragment.R()).rotator();
+        rotator.toggles.clear();
+        final Team key = rotator.items.get(rotator.index);
+        final int intValue = ((Number)rotator.countByItem.getOrDefault(key, 0)).intValue();
+        // A team's total never drops below 0; a total of 2 with a round score of -3 is stored as
+        // 0.
+        rotator.countByItem.put(key, Math.max(intValue + score, 0));
+        // After the last team in the list has played, the list is rebuilt for the next pass.
+        if (rotator.index == ListUtils.lastIndex(rotator.items)) {
+            rotator.items.clear();
+            final Iterator<Integer> scores = rotator.countByItem.values().iterator();
+            // countByItem holds at least the entry put just above, so this throw is not reached.
+            if (!scores.hasNext()) {
+                throw new NoSuchElementException();
+            }
+            int maxScore = ((Number)scores.next()).intValue();
+            while (scores.hasNext()) {
+                final int next = ((Number)scores.next()).intValue();
+                if (maxScore < next) {
+                    maxScore = next;
+                }
+            }
+            // Once the leader reaches scoreToWin, only teams tied at the top stay in play. With
+            // scoreToWin 50 and scores 52, 52, 40, two teams continue.
+            if (maxScore >= rotator.defaultSettings.scoreToWin) {
+                for (final Map.Entry<Team, Integer> entry : rotator.countByItem.entrySet()) {
+                    final Team team = entry.getKey();
+                    if (((Number)entry.getValue()).intValue() == maxScore) {
+                        rotator.items.add(team);
+                    }
+                }
+            }
+            else {
+                rotator.items.addAll(rotator.countByItem.keySet());
+            }
+            final Collection items = rotator.items;
+            // currentItem is set only when exactly one team remains; otherwise it is null.
+            rotator.currentItem = (Team)(items.size() == 1 ? CollectionUtils.single(items) : null);
+        }
+        // The list is never empty here, so the modulo cannot divide by zero. With 4 teams, index 3
+        // wraps to 0.
+        rotator.index = (rotator.index + 1) % rotator.items.size();
+        return Unit.INSTANCE;
+    }
+    
+    @Override
+    public Object invoke(final Object o, final Object o2) {
+        final CoroutineScope scope = (CoroutineScope)o;
+        final Continuation continuation = (Continuation)o2;
+        final TeamScoreUpdateCoroutine coroutine = new TeamScoreUpdateCoroutine(this.fragment, continuation);
+        final Unit unit = Unit.INSTANCE;
+        // The coroutine runs synchronously on the caller's thread and always returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,33 @@
+package coroutines;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import core.Unit;
+import functions.Function1;
+
+public final class InvokeOnCancel extends JobNode {
+    /**
+     * Updater on _invoked; the string must name that volatile field.
+     */
+    public static final AtomicIntegerFieldUpdater _invoked$volatile = AtomicIntegerFieldUpdater.newUpdater(InvokeOnCancel.class, "_invoked");
+    private volatile int _invoked = 0;
+    public final Function1<Throwable, Unit> handler;
+
+    public InvokeOnCancel(Function1<? super Throwable, Unit> function1) {
+        this.handler = (Function1<Throwable, Unit>) function1;
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(Throwable th) {
+        // Goes through cancel so both entry points share the once-only guard.
+        cancel(th);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void cancel(Throwable th) {
+        // the handler runs at most once
+        if (_invoked$volatile.compareAndSet(this, 0, 1)) {
+            this.handler.invoke(th);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package flow.state;
+
+import continuation.Continuation;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import slots.SlotBase;
+import slots.Slots;
+
+public final class StateSlot extends SlotBase {
+    public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(StateSlot.class, Object.class, "_state");
+    public volatile Object _state = null;
+
+    public StateSlot() {
+        super();
+    }
+
+    @Override
+    public boolean tryAcquire(Object argument) {
+        StateFlowImpl flow = (StateFlowImpl) argument;
+        boolean acquired = false;
+        // A slot is free only while _state is null. Taking it sets NONE, so a second acquire
+        // returns false.
+        if (_state == null) {
+            _state = StateSymbols.NONE;
+            acquired = true;
+        }
+        return acquired;
+    }
+
+    public Continuation[] release(Object argument) {
+        StateFlowImpl flow = (StateFlowImpl) argument;
+        // Resetting to null frees the slot again. No continuations are handed back for resumption.
+        _state = null;
+        return Slots.EMPTY_RESUMES;
+    }
+}

@@ -1,0 +1,246 @@
+package ru.ralbelor.alias.ui.game
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import colors.blendColors
+import com.google.android.material.textview.MaterialTextView
+import app.data.ItemRotator
+import di.appComponent
+import game.Color
+import game.Settings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.ralbelor.alias.R
+import ru.ralbelor.alias.databinding.FragmentGameRoundBinding
+import ru.ralbelor.alias.utils.CountdownController
+import ru.ralbelor.alias.utils.NavAnimations
+import ru.ralbelor.alias.utils.TickCountdownTimer
+
+class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
+    private val binding by viewBinding(FragmentGameRoundBinding::bind)
+    private val greenColor by lazy { Color(requireContext().getColor(R.color.green)) }
+    private val redColor by lazy { Color(requireContext().getColor(R.color.red)) }
+    private val whiteColor by lazy { Color(requireContext().getColor(R.color.white)) }
+
+    private var score: Int = 0
+
+    lateinit var settings: Settings
+    private var timeUp = false
+
+    lateinit var currentGameRepository: ItemRotator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentGameRepository = requireActivity().appComponent.currentGameRepository()
+        // Built from the stored time, so after a pause the countdown continues from the saved
+        // value instead of the full round.
+        currentGameRepository.cycler = CountdownController(
+            currentGameRepository.lastChangeTime,
+            ::onTimerTick,
+            ::onTimerEnd
+        )
+        settings = currentGameRepository.defaultSettings
+        // Restores the score already earned for the current item.
+        score = currentGameRepository.countByItem[currentGameRepository.currentItemValue()] ?: 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // resetting the stored time to the full round duration
+        currentGameRepository.lastChangeTime = currentGameRepository.defaultSettings.roundDuration
+        currentGameRepository.cycler.reset()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // state 3: the timer is running
+        if (currentGameRepository.cycler.state == 3) {
+            // Stores the remaining time and stops the timer before the fragment leaves the screen.
+            pauseGame()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        requireActivity().onBackPressedDispatcher.addCallback {
+            pauseGame()
+        }
+        with(currentGameRepository.cycler) {
+            // A new timer is built on every start from the remaining time, so a resumed round
+            // continues where it stopped.
+            timer = TickCountdownTimer(this, remainingMillis, tickIntervalMillis)
+            state = 3
+            timer?.start()
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With awayPoints the wrong button shows a red penalty. Otherwise it shows a grey skip.
+        if (settings.awayPoints) {
+            binding.wrong.setBackgroundTintList(context?.getColorStateList(R.color.red))
+            binding.wrong.setImageResource(R.drawable.ic_close)
+        } else {
+            binding.wrong.setBackgroundTintList(context?.getColorStateList(R.color.grey_light))
+            binding.wrong.setImageResource(R.drawable.ic_skip)
+        }
+        binding.scoreToWin.text = "/" + settings.scoreToWin
+        binding.score.text = score.toString()
+        // Draws a full bar until the first tick arrives.
+        onTimerTick(settings.roundDuration)
+        binding.timer.max = settings.roundDuration.toInt()
+        with(lifecycleScope) {
+            launch{
+                animateCard(binding.topCardText, binding.topCardCounter)
+                animateCard(binding.middleCardText, binding.middleCardCounter)}
+        }
+        binding.wrong.setOnClickListener {
+            binding.motionLayout.transitionToState(R.id.pass_state)
+        }
+        binding.correct.setOnClickListener {
+            binding.motionLayout.transitionToState(R.id.guess_state)
+        }
+        binding.pause.setOnClickListener {
+            pauseGame()
+        }
+        binding.motionLayout.setTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionChange(
+                motionLayout: MotionLayout?,
+                startId: Int,
+                endId: Int,
+                progress: Float
+            ) {
+                when (endId) {
+                    R.id.pass_state -> {
+                        binding.topCard.setBackgroundTintList(
+                            ColorStateList.valueOf(
+                                blendColors(
+                                    whiteColor,
+                                    redColor,
+                                    progress
+                                ).value
+                            )
+                        )
+                    }
+
+                    R.id.guess_state -> {
+                        binding.topCard.setBackgroundTintList(
+                            ColorStateList.valueOf(
+                                blendColors(
+                                    whiteColor,
+                                    greenColor,
+                                    progress
+                                ).value
+                            )
+                        )
+                    }
+                }
+            }
+
+
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+                when (currentId) {
+                    R.id.guess_state -> {
+                        score++
+                        currentGameRepository.toggles[binding.topCardText.text.toString()] = true
+                        advanceCards()
+                    }
+                    R.id.pass_state -> {
+                        if (settings.awayPoints) {
+                            // Passing costs a point only with awayPoints, and the score never
+                            // drops below zero.
+                            score = maxOf(score - 1, 0)
+                        }
+                        currentGameRepository.toggles[binding.topCardText.text.toString()] = false
+                        advanceCards()
+                    }
+                }
+                // After time runs out, the card on screen can still be answered, and the round
+                // ends on that answer.
+                if (timeUp) {
+                    currentGameRepository.lastChangeTime = currentGameRepository.defaultSettings.roundDuration
+                    currentGameRepository.cycler.reset()
+                    findNavController().navigate(R.id.retroFragment, null, NavAnimations.slideFromRight)
+                }
+                // Returns the card to its start state so the next transition can play.
+                motionLayout.progress = 0F
+                binding.topCard.setBackgroundTintList(
+                    ColorStateList.valueOf( whiteColor.value)
+                )
+
+                binding.score.text = score.toString()
+            }
+        })
+    }
+
+    private fun onTimerTick(ms: Long) {
+        binding.timer.setProgress(ms.toInt())
+        // Whole seconds, truncated, so 14999 ms shows 14.
+        binding.timerCounter.text = (ms / 1000).toString()
+        binding.timer.setIndicatorColor(
+            blendColors(
+                greenColor,
+                redColor,
+                1.0 - ms.toInt() / settings.roundDuration.toDouble()
+            ).value
+        )
+    }
+
+    private fun onTimerEnd() {
+        timeUp = true
+        binding.timerCounter.setText(requireContext().getString(R.string.last_word))
+    }
+
+    private fun advanceCards() {
+        binding.topCardText.setText(binding.middleCardText.text)
+        binding.topCardCounter.setText(binding.middleCardCounter.text)
+        lifecycleScope.launch(Dispatchers.Default) {
+            animateCard(binding.middleCardText, binding.middleCardCounter)
+        }
+    }
+
+    private suspend fun animateCard(
+        text: MaterialTextView,
+        counter: MaterialTextView
+    ) {
+        return withContext(Dispatchers.Main) {
+            // Runs on Main because it writes to views. advanceCards launches on Default, so this
+            // switch back is needed.
+            val index = currentGameRepository.count
+            text.text = currentGameRepository.shuffledTokens[index]
+            counter.text = (index + 1).toString()
+            // Wraps to 0 after the last word, so the list repeats.
+            currentGameRepository.count =
+                if (index >= currentGameRepository.shuffledTokens.lastIndex) 0 else index + 1
+        }
+    }
+
+    private fun pauseGame() {
+        // rewind the word index by two, wrapping around the list
+        currentGameRepository.count = when (currentGameRepository.count) {
+            0 -> currentGameRepository.shuffledTokens.lastIndex -1
+            1 -> currentGameRepository.shuffledTokens.lastIndex
+            else -> currentGameRepository.count - 2
+        }
+        with(currentGameRepository.cycler) {
+            // Stores the time left so the controller built in onCreate resumes from it.
+            currentGameRepository.lastChangeTime = remainingMillis
+            // state 3: running, state 2: paused
+            if (state == 3) {
+                state = 2
+                timer?.cancel()
+            }
+        }
+        findNavController().navigate(R.id.pauseFragment, null)
+    }
+}

@@ -1,0 +1,113 @@
+package ru.ralbelor.alias.ui.team
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import callback.PurchaseCallback
+import com.bumptech.glide.Glide
+import d.k_2
+import databinding.TeamEditingBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
+import ru.ralbelor.alias.R
+import ru.ralbelor.alias.data.models.Team
+import team.CoroutineErrorHandler
+import team.DialogClickListener
+import team.TeamViewModel
+
+class TeamEditingDialog : k_2() {
+    var binding: TeamEditingBinding? = null
+    lateinit var team: Team
+    var teamName = ""
+
+    val coroutineErrorHandler by lazy(CoroutineErrorHandlerFactory)
+    /**
+     * Lazy, so requireActivity() runs only on first use, after the fragment is attached.
+     */
+    val viewModel by lazy {
+        val application = requireActivity().application
+        ViewModelProvider(
+            this,
+            TeamViewModel.TeamViewModelFactory(application)
+        ).get(TeamViewModel::class.java)
+    }
+
+    /**
+     * Activity-result launchers must be registered before the fragment reaches STARTED, so this
+     * stays a field initializer.
+     */
+    val photoPickerLauncher =
+        registerForActivityResult(b.b_2(), PurchaseCallback(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws if the "team" argument is missing, so the dialog must always be created with one.
+        team = arguments?.getParcelable<Team>("team") as Team
+        teamName = team.photo
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TeamEditingBinding.inflate(inflater, container, false)
+        // The dialog closes only through its buttons, not by back press or an outside tap.
+        isCancelable = false
+        return binding!!.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val width = ViewGroup.LayoutParams.MATCH_PARENT
+        val height = ViewGroup.LayoutParams.WRAP_CONTENT
+        // Done in onStart because the dialog window exists by then; the width fills the screen.
+        dialog?.window?.setLayout(width, height)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Only ids above zero prefill the name and photo; any other id starts with a blank name.
+        if (team.id > 0) {
+            binding!!.name.setText(team.name)
+            loadPhoto()
+        } else {
+            binding!!.name.text?.clear()
+        }
+        binding!!.name.requestFocus()
+        binding!!.cancel.setOnClickListener(DialogClickListener(this, 0))
+        binding!!.done.setOnClickListener(DialogClickListener(this, 1))
+        binding!!.pickPhoto.setOnClickListener(
+            DialogClickListener(
+                this,
+                2
+            )
+        )
+    }
+
+    fun loadPhoto() {
+        Glide.d(requireContext()).o(team.photo)
+            .k(R.drawable.bg_team_photo)
+            .h()
+            .z(binding!!.photo)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view reference; binding!! after this point throws.
+        binding = null
+    }
+
+    object CoroutineErrorHandlerFactory : () -> CoroutineErrorHandler {
+        override fun invoke(): CoroutineErrorHandler {
+            return CoroutineErrorHandler(CoroutineExceptionHandler.Key)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}

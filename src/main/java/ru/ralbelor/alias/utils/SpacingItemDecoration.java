@@ -1,0 +1,42 @@
+package ru.ralbelor.alias.utils;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Preconditions;
+
+/**
+ * Gives every item the same inset on all four sides, 6 dp converted to pixels by the display
+ * density.
+ */
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+    public SpacingItemDecoration(int space) {
+    }
+
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Preconditions.checkParameterNotNull(outRect, "outRect");
+        Preconditions.checkParameterNotNull(state, "state");
+        Context context = parent.getContext();
+        Preconditions.checkValueNotNull(context, "parent.context");
+        // At density 2.0 this is 12 px; at 2.625 it is 15.75, rounded to 16.
+        float dpVal = 6 * context.getResources().getDisplayMetrics().density;
+        int pixelVal;
+        // Math.round would quietly turn NaN into 0, so NaN is raised as an error instead.
+        if (Float.isNaN(dpVal)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        } else {
+            pixelVal = Math.round(dpVal);
+
+            outRect.right = pixelVal;
+            outRect.bottom = pixelVal;
+            outRect.top = pixelVal;
+            outRect.left = pixelVal;
+        }
+    }
+}
