@@ -2,7 +2,7 @@ package ru.ralbelor.alias.utils;
 
 import android.os.Handler;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by the observer to null the cached binding on the main thread; the next getValue then
@@ -15,7 +15,7 @@ public final class ClearBindingRunnable implements Runnable {
     public final void run() {
         FragmentViewBindingProperty.ClearOnDestroyLifecycleObserver observer = this.observer;
         Handler mainHandler = FragmentViewBindingProperty.ClearOnDestroyLifecycleObserver.mainHandler;
-        Preconditions.checkParameterNotNull(observer, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         observer.property.binding = null;
     }
 

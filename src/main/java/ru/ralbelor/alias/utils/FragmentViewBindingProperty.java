@@ -4,63 +4,60 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import delegate.PropertyDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import property.Property;
+import kotlin.reflect.KProperty;
 
 /**
  * Lazily builds a binding for a fragment's view and caches it in one field until that view's
  * lifecycle is destroyed.
  */
-public final class FragmentViewBindingProperty<F extends Fragment, T extends Binding> implements PropertyDelegate {
+public final class FragmentViewBindingProperty<F extends Fragment, T extends ViewBinding> implements ReadOnlyProperty<F, T> {
 
-    public final UnaryFunction<F, T> viewBinder;
+    public final Function1<F, T> viewBinder;
     public T binding;
 
-    public FragmentViewBindingProperty(UnaryFunction<? super F, ? extends T> viewBinder) {
-        this.viewBinder = (UnaryFunction<F, T>) (UnaryFunction) viewBinder;
+    public FragmentViewBindingProperty(Function1<? super F, ? extends T> viewBinder) {
+        this.viewBinder = (Function1<F, T>) (Function1) viewBinder;
     }
 
     @Override
-    public Object getValue(Object thisRef, Property property) {
+    public T getValue(Object thisRef, KProperty property) {
         F thisRef1 = (F) thisRef;
 
-        Preconditions.checkParameterNotNull(thisRef1, "thisRef");
-        Preconditions.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef1, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         T binding = this.binding;
 
         // A cached binding is returned at once, without touching any lifecycle.
         if (binding == null) {
             Fragment fragment = thisRef1;
 
-            FragmentViewLifecycleOwner viewLifecycleOwner = ru.ralbelor.alias.R;
+            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             // With no view lifecycle owner there is no view to bind, so this fails instead of
             // returning null.
             if (viewLifecycleOwner == null)
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-            viewLifecycleOwner.e();
-            LifecycleRegistry lifecycle = viewLifecycleOwner.f;
-            Preconditions.checkValueNotNull(lifecycle, "thisRef.viewLifecycleOwner.lifecycle");
+            Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "thisRef.viewLifecycleOwner.lifecycle");
             // The binder receives the fragment itself.
-            binding = (T) ((UnaryFunction) viewBinder).invoke(thisRef1);
+            binding = (T) ((Function1) viewBinder).invoke(thisRef1);
 
             // The binding is cached only while the view lifecycle is still alive.
-            if (lifecycle.c != Lifecycle.State.DESTROYED) {
+            if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
                 // One observer is added each time the cache is filled, so each clear matches
                 // exactly one cached binding.
-                lifecycle.a(new ClearOnDestroyLifecycleObserver(this));
+                lifecycle.addObserver(new ClearOnDestroyLifecycleObserver(this));
                 this.binding = binding;
             }
         }
@@ -84,8 +81,8 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends Bin
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
-            Preconditions.checkParameterNotNull(owner, "owner");
+        public void onDestroy(LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
             // Clear on the main thread later; clear at once if posting fails.
             if (!mainHandler.post(new ClearBindingRunnable(this))) {
                 // Handler.post returns false when the looper is exiting, so nothing would run the
@@ -95,28 +92,28 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends Bin
         }
 
         @Override
-        public void a(LifecycleOwner owner) {
-            Preconditions.checkParameterNotNull(owner, "owner");
+        public void onCreate(LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
-            Preconditions.checkParameterNotNull(owner, "owner");
+        public void onStart(LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            Preconditions.checkParameterNotNull(owner, "owner");
+        public void onResume(LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
-            Preconditions.checkParameterNotNull(owner, "owner");
+        public void onPause(LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
         }
 
         @Override
-        public void g(LifecycleOwner owner) {
-            Preconditions.checkParameterNotNull(owner, "owner");
+        public void onStop(LifecycleOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
         }
     }
 }

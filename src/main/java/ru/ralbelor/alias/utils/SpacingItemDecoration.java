@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every item the same inset on all four sides, 6 dp converted to pixels by the display
@@ -20,10 +20,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Preconditions.checkParameterNotNull(outRect, "outRect");
-        Preconditions.checkParameterNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
         Context context = parent.getContext();
-        Preconditions.checkValueNotNull(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // At density 2.0 this is 12 px; at 2.625 it is 15.75, rounded to 16.
         float dpVal = 6 * context.getResources().getDisplayMetrics().density;
         int pixelVal;
