@@ -1,8 +1,8 @@
 package coroutines;
 
-import linkedlist.LockFreeLinkedListNode;
-import core.Unit;
-import functions.Function1;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Linked-list node that can also be invoked with a Throwable cause.

@@ -1,9 +1,10 @@
 package coroutines;
 
 import java.util.Objects;
-import core.Unit;
-import checks.Preconditions;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandlerBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value holder for the result plus optional cancellation data. Equality and hashing cover all five
@@ -63,7 +64,7 @@ public final class CompletedContinuation {
             return false;
         }
         CompletedContinuation completedContinuation = (CompletedContinuation) obj;
-        return Preconditions.areEqual(this.result, completedContinuation.result) && Preconditions.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Preconditions.areEqual(this.onCancellation, completedContinuation.onCancellation) && Preconditions.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Preconditions.areEqual(this.cancelCause, completedContinuation.cancelCause);
+        return Intrinsics.areEqual(this.result, completedContinuation.result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
     }
 
     /**

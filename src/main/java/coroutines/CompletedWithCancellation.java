@@ -1,8 +1,8 @@
 package coroutines;
 
-import core.Unit;
-import checks.Preconditions;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a result with its cancellation callback; equality and hashing cover both fields.
@@ -24,7 +24,7 @@ public final class CompletedWithCancellation {
             return false;
         }
         CompletedWithCancellation completedWithCancellation = (CompletedWithCancellation) obj;
-        return Preconditions.areEqual(this.result, completedWithCancellation.result) && Preconditions.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
+        return Intrinsics.areEqual(this.result, completedWithCancellation.result) && Intrinsics.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package coroutines;
 
-import coroutinecontext.AbstractCoroutineContextElement;
-import coroutinecontext.CoroutineContext;
-import injection.Injector;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ContextElement extends AbstractCoroutineContextElement {
     /**
@@ -18,7 +18,7 @@ public final class ContextElement extends AbstractCoroutineContextElement {
         /**
          * The marker argument is ignored; KEY passes null.
          */
-        public Key(Injector marker) {
+        public Key(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,7 +1,7 @@
 package coroutines;
 
-import coroutinecontext.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Acts as its own key, so a context lookup with INSTANCE returns this element when it is present.

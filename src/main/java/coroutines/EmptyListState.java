@@ -1,5 +1,7 @@
 package coroutines;
 
+import kotlinx.coroutines.NodeList;
+
 public final class EmptyListState implements IncompleteState {
     public final NodeList list;
 

@@ -1,5 +1,7 @@
 package coroutines;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * Incomplete state that holds a NodeList and an active flag.
  */

@@ -1,8 +1,8 @@
 package coroutines;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class InvokeOnCancel extends JobNode {
     /**

@@ -1,8 +1,9 @@
 package coroutines;
 
-import core.Unit;
-import functions.Function1;
-import platform.Platform;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ResumeWrapper extends JobNodeBase {
     // 0: calls a plain handler, 1: resumes a continuation with the job's final state
@@ -44,7 +45,7 @@ public final class ResumeWrapper extends JobNodeBase {
                 // object itself.
                 Object state = getJob().getState();
                 if (state instanceof CompletedExceptionally) {
-                    ((CancellableContinuationImpl) this.value).resumeWith(Platform.failure(((CompletedExceptionally) state).cause));
+                    ((CancellableContinuationImpl) this.value).resumeWith(ResultKt.createFailure(((CompletedExceptionally) state).cause));
                     return;
                 } else {
                     ((CancellableContinuationImpl) this.value).resumeWith(Results.success(state));

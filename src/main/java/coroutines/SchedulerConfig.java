@@ -1,9 +1,10 @@
 package coroutines;
 
-import coroutinecontext.Continuation;
-import coroutinecontext.CoroutineContext;
-import platform.Platform;
-import stackframes.CoroutineStackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 public final class SchedulerConfig {
     /**
@@ -14,7 +15,7 @@ public final class SchedulerConfig {
     static {
         // Unset, empty or "on" enables the scheduler and "off" disables it. Any other value throws
         // IllegalStateException during class initialization.
-        String property = Platform.getProperty("kotlinx.coroutines.scheduler");
+        String property = SystemPropsKt.systemProp("kotlinx.coroutines.scheduler");
         boolean z = true;
         if (property != null) {
             // The hash test only preselects. Each branch still compares with equals, so a

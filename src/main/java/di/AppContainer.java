@@ -6,104 +6,103 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.dao.TeamDao;
+import dao.TeamDao;
 import app.data.BillingRepository;
 import app.data.ItemRotator;
 import app.data.PreferenceRepository;
 import app.data.TeamRepository;
 import app.data.WordRepository;
 
-import d1.o_2;
-import d1.r_2;
-import d1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import e1.b_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import property.g_2;
+import kotlin.reflect.KProperty;
 
-import coroutines.a1_2;
-import coroutines.d1_2;
-import coroutines.l0_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import java.util.BitSet;
+import androidx.datastore.core.DataMigration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.TreeMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
 import java.util.concurrent.Executor;
 
-import m7.e_2;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
-import o6.c_2;
-import o6.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import p0.i_2;
+import androidx.datastore.core.DataStore;
 
-import r6.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ru.ralbelor.alias.data.database.team.TeamDatabase;
 
-import datastore.preferences.d_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import z6.h_2;
-import z6.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Holds app-wide dependencies. Every field except settingsStore and dataStoreProvider wraps a
- * factory whose c() builds the dependency, and the value is read through getValue.
+ * factory whose invoke() builds the dependency, and the value is read through getValue.
  */
 public final class AppContainer
 {
     /**
      * The constructor reads index 0, so this entry must stay first.
      */
-    public static final g_2[] delegates = { new m_2(AppContainer.class, "dataStore", "getDataStore(Landroid/app/Application;)Landroidx/datastore/core/DataStore;", 0) };
+    public static final KProperty[] delegates = { new PropertyReference1Impl(AppContainer.class, "dataStore", "getDataStore(Landroid/app/Application;)Landroidx/datastore/core/DataStore;", 0) };
 
-    public final i_2<d_2> dataStoreProvider;
-    public final c_2 sharedPreferences;
-    public final c_2 repository;
-    public final c_2 settingsRepository;
-    public final c_2 cache;
+    public final DataStore<Preferences> dataStoreProvider;
+    public final Lazy<SharedPreferences> sharedPreferences;
+    public final Lazy<TeamRepository> repository;
+    public final Lazy<PreferenceRepository> settingsRepository;
+    public final Lazy<ItemRotator> cache;
 
-    public final c_2 service;
+    public final Lazy<BillingRepository> billingRepository;
 
-    public final a7.a_2 settingsStore;
-    public final c_2 database;
-    public final c_2 teamDao;
-    public final c_2 ioDispatcher;
+    public final ReadOnlyProperty<Context, DataStore<Preferences>> settingsStore;
+    public final Lazy<TeamDatabase> database;
+    public final Lazy<TeamDao> teamDao;
+    public final Lazy<WordRepository> wordRepository;
 
     public AppContainer(Application application) {
         super();
 
-        r0.a_2 settingsSerializer = r0.a_2.f;
-        f_2 scopeContext = l0_2.c.plus(t3.a_2.a(null, 1));
+        Function1<Context, List<DataMigration<Preferences>>> settingsSerializer = context -> Collections.emptyList();
+        CoroutineContext scopeContext = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
         // The scope gets its own job when the context has none.
-        settingsStore = new r0.c_2("settings", settingsSerializer,
-                new e_2(scopeContext.get(a1_2.b_2.e) == null ? scopeContext.plus(new d1_2(null)) : scopeContext));
+        settingsStore = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, settingsSerializer,
+                CoroutineScopeKt.CoroutineScope(scopeContext));
 
-        // The inner factories read sibling fields of this object when c() runs. Each field must
+        // The inner factories read sibling fields of this object when invoke() runs. Each field must
         // therefore be assigned here before any getValue call reaches it.
-        database = new k_2(new DatabaseLazy(application));
-        teamDao = new k_2(new TeamDaoLazy());
+        database = LazyKt.lazy(new DatabaseLazy(application));
+        teamDao = LazyKt.lazy(new TeamDaoLazy());
 
         // Needs settingsStore, which is assigned above.
-        dataStoreProvider = (i_2) ((r0.c_2) settingsStore).a(application, delegates[0]);
-        sharedPreferences = new k_2(new PreferencesLazy(application));
+        dataStoreProvider = (DataStore<Preferences>) settingsStore.getValue(application, delegates[0]);
+        sharedPreferences = LazyKt.lazy(new PreferencesLazy(application));
 
-        repository = new k_2(new RepositoryLazy());
-        this.ioDispatcher = new k_2(IoDispatcherLazy.INSTANCE);
-        this.settingsRepository = new k_2(new PreferenceStoreLazy());
-        this.cache = new k_2(EngineLazy.INSTANCE);
-        this.service = new k_2(new ServiceLazy(application));
+        repository = LazyKt.lazy(new RepositoryLazy());
+        this.wordRepository = LazyKt.lazy(IoDispatcherLazy.INSTANCE);
+        this.settingsRepository = LazyKt.lazy(new PreferenceStoreLazy());
+        this.cache = LazyKt.lazy(EngineLazy.INSTANCE);
+        this.billingRepository = LazyKt.lazy(new ServiceLazy(application));
 
     };
 
     /**
      * The casts throw ClassCastException if a factory's result type changes.
      */
-    public final app.data.PreferenceRepository getSettingsRepository() {
+    public final app.data.PreferenceRepository getSettings() {
         return (app.data.PreferenceRepository)this.settingsRepository.getValue();
     }
 
@@ -111,10 +110,14 @@ public final class AppContainer
         return (ItemRotator)this.cache.getValue();
     }
 
+    public final TeamRepository getTeamRepository() {
+        return (TeamRepository)this.repository.getValue();
+    }
+
     /**
-     * Each c() call builds a new BillingRepository for the application.
+     * Each invoke() call builds a new BillingRepository for the application.
      */
-    public static final class ServiceLazy extends h_2 implements y6.a_2 {
+    public static final class ServiceLazy extends Lambda implements Function0 {
         
         public ServiceLazy(Application application) {
             super(0);
@@ -122,7 +125,7 @@ public final class AppContainer
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)(new BillingRepository(this.application));
         }
 
@@ -132,11 +135,11 @@ public final class AppContainer
     /**
      * Stateless, so one shared instance serves every container.
      */
-    public static final class EngineLazy extends h_2 implements y6.a_2 {
+    public static final class EngineLazy extends Lambda implements Function0 {
         public static final EngineLazy INSTANCE = new EngineLazy();
         
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)(new ItemRotator());
         }
 
@@ -150,10 +153,10 @@ public final class AppContainer
      * Reads dataStoreProvider and sharedPreferences from the outer container, so both must be set
      * before this runs.
      */
-    final class PreferenceStoreLazy extends h_2 implements y6.a_2 {
+    final class PreferenceStoreLazy extends Lambda implements Function0 {
         
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)(new PreferenceRepository(AppContainer.this.dataStoreProvider, (SharedPreferences)AppContainer.this.sharedPreferences.getValue()));
         }
 
@@ -165,10 +168,10 @@ public final class AppContainer
     /**
      * Reading teamDao forces database to be built first.
      */
-    final class TeamDaoLazy extends h_2 implements y6.a_2 {
+    final class TeamDaoLazy extends Lambda implements Function0 {
         
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)(((TeamDatabase)database.getValue()).teamDao());
         }
 
@@ -177,10 +180,10 @@ public final class AppContainer
         }
     }
 
-    final class RepositoryLazy extends h_2 implements y6.a_2 {
+    final class RepositoryLazy extends Lambda implements Function0 {
         
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)(new TeamRepository((TeamDao) teamDao.getValue()));
         }
 
@@ -193,10 +196,10 @@ public final class AppContainer
     /**
      * Opens the "settings" preferences file in private mode.
      */
-    public static final class PreferencesLazy extends h_2 implements y6.a_2 {
+    public static final class PreferencesLazy extends Lambda implements Function0 {
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)this.application.getSharedPreferences("settings", Context.MODE_PRIVATE);
         }
 
@@ -209,26 +212,26 @@ public final class AppContainer
     }
 
 
-    public static final class DatabaseLazy extends h_2 implements y6.a_2 {
+    public static final class DatabaseLazy extends Lambda implements Function0 {
         
         @Override
-        public Object c() {
+        public Object invoke() {
             Context context = this.application;
-            o_2.b_2 migrationContainer = new o_2.b_2();
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             // Fails only when a null Application was passed to the constructor.
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor ioExecutor = j.a_2.c;
-            h1.c_2 openHelperFactory = new h1.c_2();
-            // getSystemService can return null; the journal mode then falls back to 2.
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+            // getSystemService can return null; the journal mode then falls back to truncate.
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-            // Journal mode 3 (write-ahead logging) unless the device is low on RAM.
-            int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
+            // Write-ahead logging unless the device is low on RAM.
+            RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
             // The database file is named "teams", and the same executor serves both executor
             // slots.
-            d1.g_2 configuration = new d1.g_2(context, "teams", openHelperFactory, migrationContainer, null, false,
-                    journalMode, ioExecutor, ioExecutor, null, true, false, null, null, null, null, null, null);
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "teams", openHelperFactory, migrationContainer, null, false,
+                    journalMode, ioExecutor, ioExecutor, null, true, false, null, null, null, null, null, Collections.emptyList(), Collections.emptyList());
 
             // The generated implementation is named <DatabaseClass>_Impl in the same package.
             String packageName = TeamDatabase.class.getPackage().getName();
@@ -251,101 +254,9 @@ public final class AppContainer
             } catch (InstantiationException e) {
                 throw new RuntimeException("Failed to create an instance of " + TeamDatabase.class.getCanonicalName());
             }
-            o_2 roomDatabase = (o_2) instance;
-            roomDatabase.d = roomDatabase.d(configuration);
-
-            Set requiredSpecs = roomDatabase.f();
-            BitSet usedSpecs = new BitSet();
-            // Each required spec class must match an entry of configuration.f, otherwise
-            // IllegalArgumentException is thrown.
-            for (Object requiredSpec : requiredSpecs) {
-                Class specClass = (Class) requiredSpec;
-                int specIndex = -1;
-                // The search runs from the end, so when several entries match, the last one wins.
-                for (int index = configuration.f.size() - 1; index >= 0; index--) {
-                    if (specClass.isAssignableFrom(configuration.f.get(index).getClass())) {
-                        usedSpecs.set(index);
-                        specIndex = index;
-                        break;
-                    }
-                }
-                if (specIndex < 0) {
-                    throw new IllegalArgumentException("A required auto migration spec (" + specClass.getCanonicalName()
-                            + ") is missing in the database configuration.");
-                }
-                roomDatabase.h.put(specClass, configuration.f.get(specIndex));
-            }
-            // Every configured spec must have been matched by some required class; leftovers are
-            // rejected.
-            for (int index = configuration.f.size() - 1; index >= 0; index--) {
-                if (!usedSpecs.get(index)) {
-                    throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-                }
-            }
-
-            for (b_2 migration : roomDatabase.e(roomDatabase.h)) {
-                Map migrations = Collections.unmodifiableMap(configuration.d.a);
-                if (!migrations.containsKey(0)) {
-                    o_2.b_2 container = configuration.d;
-                    TreeMap<Integer, b_2> targetMigrations = container.a.get(0);
-                    if (targetMigrations == null) {
-                        targetMigrations = new TreeMap<>();
-                        container.a.put(0, targetMigrations);
-                    }
-                    b_2 existing = targetMigrations.get(0);
-                    if (existing != null) {
-                        Log.w("ROOM", "Overriding migration " + existing + " with " + migration);
-                    }
-                    targetMigrations.put(0, migration);
-                }
-            }
-
-            r_2 unwrappedHelper = roomDatabase.m(r_2.class, roomDatabase.d);
-            if (unwrappedHelper != null) {
-                unwrappedHelper.k = configuration;
-            }
-            if ((d1.c_2) roomDatabase.m(d1.c_2.class, roomDatabase.d) != null) {
-                Objects.requireNonNull(roomDatabase.e);
-                throw null;
-            }
-            // Write-ahead logging is on only when journalMode chose 3.
-            boolean writeAheadLogging = configuration.g == 3;
-            roomDatabase.d.setWriteAheadLoggingEnabled(writeAheadLogging);
-            roomDatabase.g = null;
-            roomDatabase.b = configuration.h;
-            roomDatabase.c = new u_2(configuration.i);
-            roomDatabase.f = false;
-
-            Map requiredConverters = roomDatabase.g();
-            BitSet usedConverters = new BitSet();
-            // Converters follow the same rules as specs. Every required converter of every DAO
-            // must match an entry of configuration.e, the last match wins, and unmatched entries
-            // are rejected.
-            for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-                Class daoClass = (Class) entry.getKey();
-                for (Class converterClass : (List<Class>) entry.getValue()) {
-                    int converterIndex = -1;
-                    for (int index = configuration.e.size() - 1; index >= 0; index--) {
-                        if (converterClass.isAssignableFrom(configuration.e.get(index).getClass())) {
-                            usedConverters.set(index);
-                            converterIndex = index;
-                            break;
-                        }
-                    }
-                    if (converterIndex < 0) {
-                        throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                                + daoClass.getCanonicalName() + " is missing in the database configuration.");
-                    }
-                    roomDatabase.m.put(converterClass, configuration.e.get(converterIndex));
-                }
-            }
-            for (int index = configuration.e.size() - 1; index >= 0; index--) {
-                if (!usedConverters.get(index)) {
-                    Object converter = configuration.e.get(index);
-                    throw new IllegalArgumentException("Unexpected type converter " + converter
-                            + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-                }
-            }
+            RoomDatabase roomDatabase = (RoomDatabase) instance;
+            // init builds the open helper and checks the configuration as Room's builder does.
+            roomDatabase.init(configuration);
             return (Object)((TeamDatabase)roomDatabase);
         }
 
@@ -358,13 +269,13 @@ public final class AppContainer
     }
 
     /**
-     * c() returns a new WordRepository, read through the ioDispatcher field.
+     * invoke() returns a new WordRepository, read through the wordRepository field.
      */
-    public static final class IoDispatcherLazy extends h_2 implements y6.a_2 {
+    public static final class IoDispatcherLazy extends Lambda implements Function0 {
         public static final IoDispatcherLazy INSTANCE = new IoDispatcherLazy();
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return (Object)(new WordRepository());
         }
 

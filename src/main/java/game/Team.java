@@ -3,7 +3,7 @@ package game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder; the reads in CREATOR and the writes in writeToParcel must stay in step.
@@ -100,19 +100,19 @@ public final class Team implements Parcelable {
          }
 
          Team team = (Team)other;
-         if (!Preconditions.areEqual(this.name, team.name)) {
+         if (!Intrinsics.areEqual(this.name, team.name)) {
             return false;
          }
 
-         if (!Preconditions.areEqual(this.photo, team.photo)) {
+         if (!Intrinsics.areEqual(this.photo, team.photo)) {
             return false;
          }
 
-         if (!Preconditions.areEqual(this.photoIsWin, team.photoIsWin)) {
+         if (!Intrinsics.areEqual(this.photoIsWin, team.photoIsWin)) {
             return false;
          }
 
-         if (!Preconditions.areEqual(this.photoIsLose, team.photoIsLose)) {
+         if (!Intrinsics.areEqual(this.photoIsLose, team.photoIsLose)) {
             return false;
          }
 

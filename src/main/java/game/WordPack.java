@@ -4,7 +4,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a word pack; equality and hashing cover every field, including details.
@@ -53,7 +53,7 @@ public final class WordPack {
          }
 
          WordPack pack = (WordPack)other;
-         if (!Preconditions.areEqual(this.name, pack.name)) {
+         if (!Intrinsics.areEqual(this.name, pack.name)) {
             return false;
          }
 
@@ -61,7 +61,7 @@ public final class WordPack {
             return false;
          }
 
-         if (!Preconditions.areEqual(this.words, pack.words)) {
+         if (!Intrinsics.areEqual(this.words, pack.words)) {
             return false;
          }
 
@@ -69,16 +69,16 @@ public final class WordPack {
             return false;
          }
 
-         if (!Preconditions.areEqual(this.description, pack.description)) {
+         if (!Intrinsics.areEqual(this.description, pack.description)) {
             return false;
          }
 
-         if (!Preconditions.areEqual(this.billingId, pack.billingId)) {
+         if (!Intrinsics.areEqual(this.billingId, pack.billingId)) {
             return false;
          }
 
          // Packs that match in every other field but differ in details are not equal.
-         if (!Preconditions.areEqual(this.details, pack.details)) {
+         if (!Intrinsics.areEqual(this.details, pack.details)) {
             return false;
          }
 

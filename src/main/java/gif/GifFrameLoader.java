@@ -10,14 +10,21 @@ import android.os.SystemClock;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n2.j_2;
+import com.bumptech.glide.util.Util;
 
-import t1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Drives GIF playback: each next frame is requested into a DelayTarget, which posts it to the
@@ -26,7 +33,7 @@ import t1.k_2;
 public class GifFrameLoader {
     public final List<FrameCallback> callbacks;
     public final RequestManager requestManager;
-    public final q1.a_2 frameReader;
+    public final GifDecoder frameReader;
     public final Handler handler;
     public boolean ready;
     public boolean loading;
@@ -35,27 +42,26 @@ public class GifFrameLoader {
     public DelayTarget current;
     public DelayTarget next;
     public Bitmap pendingBitmap;
-    public r1.h_2<Bitmap> frameTransformation;
+    public Transformation<Bitmap> frameTransformation;
     public DelayTarget pendingFrame;
     public int frameSizeBytes;
     public int frameWidth;
     public int frameHeight;
-    public final u1.c_2 bitmapPool;
+    public final BitmapPool bitmapPool;
 
     public GifFrameLoader(
             Glide glide,
-            q1.a_2 gifDecoder,
+            GifDecoder gifDecoder,
             int width, int height,
-            r1.h_2<Bitmap> transformation,
+            Transformation<Bitmap> transformation,
             Bitmap firstFrame) {
-        u1.c_2 bitmapPool = glide.e;
-        RequestManager requestManager = Glide.d(glide.g.getBaseContext());
-        RequestManager builderManager = Glide.d(glide.g.getBaseContext());
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        RequestManager requestManager = Glide.with(glide.getContext());
+        RequestManager builderManager = Glide.with(glide.getContext());
         RequestBuilder<Bitmap> requestBuilder =
-                new RequestBuilder<>(builderManager.e, builderManager, Bitmap.class, builderManager.f)
-                        .b(RequestManager.o)
-                        .b(((j2.f_2) j2.f_2.t(k_2.a).s(true).p(true))
-                                .j(width, height));
+                builderManager.asBitmap()
+                        .apply(((RequestOptions) RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true))
+                                .override(width, height));
 
         callbacks = new ArrayList<FrameCallback>();
         this.requestManager = requestManager;
@@ -88,16 +94,16 @@ public class GifFrameLoader {
 
         loading = true;
         // Read the delay of the current frame before advancing to the next one.
-        int delay =  frameReader.g();
+        int delay =  frameReader.getNextDelay();
         // The delay counts from when the request starts, so decode time falls inside the delay.
         // For example, a delay of 100 at uptime 5000 gives a due time of 5100.
         long targetTime = SystemClock.uptimeMillis() + delay;
-        frameReader.e();
-        next = new DelayTarget(handler, frameReader.a(), targetTime);
+        frameReader.advance();
+        next = new DelayTarget(handler, frameReader.getCurrentFrameIndex(), targetTime);
         RequestBuilder<Bitmap> local_requestBuilder = requestBuilder;
-        m2.d_2 signature = new m2.d_2(Math.random());
-        RequestBuilder<Bitmap> request = local_requestBuilder.b(new j2.f_2().o(signature)).A(frameReader);
-        request.y(next, null, request, n2.e_2.a);
+        ObjectKey signature = new ObjectKey(Math.random());
+        RequestBuilder<Bitmap> request = local_requestBuilder.apply(new RequestOptions().signature(signature)).load(frameReader);
+        request.into(next);
 
     }
 
@@ -119,7 +125,7 @@ public class GifFrameLoader {
             // The first frame kept from setFrameTransformation is given to bitmapPool once a
             // decoded frame replaces it.
             if (pendingBitmap != null) {
-                bitmapPool.e(pendingBitmap);
+                bitmapPool.put(pendingBitmap);
                 pendingBitmap = null;
             }
 
@@ -151,13 +157,13 @@ public class GifFrameLoader {
      * applies to every later frame request, and the frame size fields are taken from firstFrame.
      */
     public void setFrameTransformation(
-            r1.h_2<Bitmap> frameTransformation, Bitmap firstFrame) {
+            Transformation<Bitmap> frameTransformation, Bitmap firstFrame) {
         this.frameTransformation = Objects.requireNonNull(frameTransformation,
                 "Argument must not be null");
         pendingBitmap = Objects.requireNonNull(firstFrame,
                 "Argument must not be null");
-         requestBuilder = requestBuilder.b(new j2.f_2().r(frameTransformation, true));
-         frameSizeBytes = j_2.d(firstFrame);
+         requestBuilder = requestBuilder.apply(new RequestOptions().transform(frameTransformation));
+         frameSizeBytes = Util.getBitmapByteSize(firstFrame);
          frameWidth = firstFrame.getWidth();
          frameHeight = firstFrame.getHeight();
     }
@@ -165,7 +171,7 @@ public class GifFrameLoader {
     /**
      * Holds one decoded frame until targetTime and carries the decoder's frame index for it.
      */
-    public static class DelayTarget extends k2.c_2 {
+    public static class DelayTarget extends CustomTarget {
         public final Handler handler;
         public final int frameIndex;
         public final long targetTime;
@@ -179,7 +185,7 @@ public class GifFrameLoader {
 
 
         @Override
-        public void f(Object resource, l2.b_2 transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             this.resource = (Bitmap) resource;
             Message msg = handler.obtainMessage(FrameHandlerCallback.FRAME_WHAT, this);
             // targetTime is on the uptimeMillis clock, which is the clock sendMessageAtTime
@@ -189,7 +195,7 @@ public class GifFrameLoader {
 
 
         @Override
-        public void g(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
             // Dropping the bitmap makes onFrameReady skip this target instead of showing it.
             resource = null;
         }
@@ -221,7 +227,7 @@ public class GifFrameLoader {
             }
             if (msg.what == CLEAR_TARGET) {
                 DelayTarget target = (DelayTarget) msg.obj;
-                requestManager.m(target);
+                requestManager.clear(target);
             }
             return false;
         }

@@ -4,6 +4,10 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,21 +15,21 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import t1.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Adapts InputStream sources to the ByteBuffer-based GIF decoder by reading the whole stream into
  * memory first.
  */
-public class StreamGifDecoder implements r1.f_2 {
+public class StreamGifDecoder implements ResourceDecoder {
     public final List<ImageHeaderParser> parsers;
-    public final r1.f_2<ByteBuffer, e2.c_2> gifDecoder;
-    public final u1.b_2 arrayPool;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
+    public final ArrayPool arrayPool;
 
     public StreamGifDecoder(
             List<ImageHeaderParser> parsers,
-            r1.f_2<ByteBuffer, e2.c_2> wrapped,
-            u1.b_2 arrayPool) {
+            ResourceDecoder<ByteBuffer, GifDrawable> wrapped,
+            ArrayPool arrayPool) {
         this.parsers = parsers;
         gifDecoder = wrapped;
         this.arrayPool = arrayPool;
@@ -33,8 +37,8 @@ public class StreamGifDecoder implements r1.f_2 {
 
 
     @Override
-    public u_2 a(Object
-                                  sourceObject, int width, int height, r1.e_2 options)
+    public Resource decode(Object
+                                  sourceObject, int width, int height, Options options)
             throws IOException {
         InputStream source = (InputStream) sourceObject;
 
@@ -59,18 +63,18 @@ public class StreamGifDecoder implements r1.f_2 {
             return null;
         }
         ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
-        return gifDecoder.a(byteBuffer, width, height, options);
+        return gifDecoder.decode(byteBuffer, width, height, options);
     }
 
 
     /** Enforces disallowing GIF decoding if {@link GifOptions#DISABLE_ANIMATION} is set to true. */
     @Override
-    public boolean b(Object sourceObject, r1.e_2 options) throws IOException {
+    public boolean handles(Object sourceObject, Options options) throws IOException {
         // Short-circuits: when animation is disabled, the stream header is never inspected.
         InputStream source = (InputStream) sourceObject;
         return
-                !(Boolean) options.c(GifOptions.DISABLE_ANIMATION)
-                        && ImageHeaderParserUtils.b(parsers, source, arrayPool)
+                !(Boolean) options.get(GifOptions.DISABLE_ANIMATION)
+                        && ImageHeaderParserUtils.getType(parsers, source, arrayPool)
                         == ImageHeaderParser.ImageType.GIF;
     }
 

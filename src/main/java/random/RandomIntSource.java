@@ -2,7 +2,7 @@ package random;
 
 import java.io.Serializable;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import platform.Platforms;
 
@@ -22,7 +22,7 @@ public abstract class RandomIntSource {
 
    // Delegates to the platform's default source.
    public static final class DefaultIntSource extends RandomIntSource implements Serializable {
-      public DefaultIntSource(ConstructorMarker marker) {
+      public DefaultIntSource(DefaultConstructorMarker marker) {
       }
 
       @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.data.TeamRepository
+import extensions.container
 import game.Team
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class TeamViewModel(val repository: TeamRepository, val resources: Resources) :
             if (modelClass.isAssignableFrom(TeamViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return TeamViewModel(
-                    app.app.teamRepository,
+                    app.container.teamRepository,
                     app.resources
                 ) as T
             }

@@ -8,14 +8,15 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResult
 import kotlinx.coroutines.CompletableDeferred
 
-class BillingRepository(private val context: Context) {
+class BillingRepository(@JvmField val context: Context) {
+    @JvmField
     var onReady: () -> Unit = {}
 
     /**
      * Both properties are lazy, so the builder can reference purchasesListener even though it is
      * declared below; the client is built on first use.
      */
-    private val billingClient by lazy {
+    val billingClient: BillingClient by lazy {
         BillingClient.newBuilder(context)
             .enablePendingPurchases()
             .setListener(purchasesListener)

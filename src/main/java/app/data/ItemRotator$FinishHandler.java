@@ -1,10 +1,10 @@
 package app.data;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finish callback for ItemRotator's countdown that does nothing and only returns Unit.

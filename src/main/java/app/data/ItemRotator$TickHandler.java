@@ -1,10 +1,10 @@
 package app.data;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tick callback for ItemRotator's countdown that does nothing. It throws ClassCastException if the

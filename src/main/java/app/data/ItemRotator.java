@@ -10,11 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.Pair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import ru.ralbelor.alias.utils.CountdownController;
 
@@ -39,11 +38,11 @@ public final class ItemRotator {
         this.countByItem.clear();
         // Every team starts at count 0. Duplicate teams share one map key but stay repeated in
         // items.
-        ArrayList pairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(newItems, 10));
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newItems, 10));
         for(Team item : newItems){
             pairs.add(new Pair(item, 0));
         }
-        MapUtils.putAll(this.countByItem, pairs);
+        MapsKt.putAll(this.countByItem, pairs);
         // The index goes back to 0 so the current item is the first team again.
         index = 0;
         this.items.clear();
@@ -65,14 +64,14 @@ public final class ItemRotator {
     public final void reset(){
         // setItems clears countByItem before reading its argument, so the key list must not be a
         // live view of that map. Duplicates are dropped here.
-        setItems(IterableUtils.toList(this.countByItem.keySet()));
+        setItems(CollectionsKt.toList(this.countByItem.keySet()));
         currentItem = null;
         index = 0;
         count = 0;
         this.toggles.clear();
         cycler.reset();
         // setSections clears this.sections before adding, so it must receive a separate list.
-        setSections(IterableUtils.toList(this.sections));
+        setSections(CollectionsKt.toList(this.sections));
         lastChangeTime = defaultSettings.roundDuration;
     }
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceRepository(
-    private val dataStore: DataStore<Preferences>,
-    private val preferences: SharedPreferences?) {
+    val dataStore: DataStore<Preferences>,
+    @JvmField val preferences: SharedPreferences) {
 
     /**
      * Settings flow that depends on the value of the settings datastore
@@ -33,9 +33,9 @@ class PreferenceRepository(
             override suspend fun emit(value: Preferences) {
                 collector.emit(
                     Settings(
-                        score = value[SCORE_KEY] ?: DEFAULT_SCORE,
-                        time = value[DURATION_KEY] ?: DEFAULT_TIME,
-                        awaySide = value[AWAY_POINTS_KEY] ?: DEFAULT_SIDE
+                        value[SCORE_KEY] ?: DEFAULT_SCORE,
+                        value[DURATION_KEY] ?: DEFAULT_TIME,
+                        value[AWAY_POINTS_KEY] ?: DEFAULT_SIDE
                     )
                 )
             }
@@ -47,8 +47,11 @@ class PreferenceRepository(
          * These key names address stored values, so renaming one makes previously saved values
          * unreachable.
          */
+        @JvmField
         val SCORE_KEY = intPreferencesKey("score")
+        @JvmField
         val DURATION_KEY = longPreferencesKey("duration")
+        @JvmField
         val AWAY_POINTS_KEY = booleanPreferencesKey("awayPoints")
 
 

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 import ru.ralbelor.alias.R;
 
 import listeners.PurchaseCallback;
-import billing.BillingResult;
-import billing.PurchaseParams;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
     public final BillingRepository owner;
@@ -29,10 +29,10 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         BillingRepository repository = this.owner;
-        Preconditions.checkNotNullParameter(repository, "this$0");
-        Preconditions.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // A non-zero response code or a null list only logs; no toast is shown.
-        if (billingResult.responseCode != 0 || purchases == null) {
+        if (billingResult.getResponseCode() != 0 || purchases == null) {
             Log.d("BillingRepository", "Billing client not ready");
             return;
         }
@@ -41,30 +41,25 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
         Iterator it = purchases.iterator();
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
-            Preconditions.checkNotNullExpressionValue(purchase, "purchase");
+            Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
 
             // A missing purchaseState reads as 1, so it takes the same path as every state except
             // 4.
-            int purchaseState = purchase.c.optInt("purchaseState", 1);
-
-            int stateKind = (purchaseState != 4) ? 1 : 2;
+            int stateKind = purchase.getPurchaseState();
     
             // Only purchases not in state 4 and not yet acknowledged are consumed. A missing
             // acknowledged flag counts as acknowledged and shows the error toast.
-            if ((stateKind == 1) && (!purchase.c.optBoolean("acknowledged", true))) {
+            if ((stateKind == 1) && (!purchase.isAcknowledged())) {
 
                 // The success toast appears before consumePurchase is requested, not after it
                 // completes.
                 Toast.makeText(repository.context, repository.context.getString(R.string.purchases_restored_alert_action_success), 0).show();
-                JSONObject json = purchase.c;
-                // Uses the "token" field and falls back to "purchaseToken" when it is absent.
-                String token = json.optString("token", json.optString("purchaseToken"));
+                String token = purchase.getPurchaseToken();
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                PurchaseParams purchaseParams = new PurchaseParams();
-                purchaseParams.purchaseToken = token;
-                repository.getBillingClient().consumePurchase(purchaseParams, new PurchaseCallback(repository));
+                ConsumeParams purchaseParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                repository.getBillingClient().consumeAsync(purchaseParams, new PurchaseCallback(repository));
             } else {
                 Toast.makeText(repository.context, repository.context.getString(R.string.purchase_error_title), 0).show();
             }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.io.InputStream;
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RawResources {
 
@@ -15,8 +15,8 @@ public final class RawResources {
      */
     public static List parseRawResource(Resources resources, int resourceId, String expressionText, WordRepository wordRepository) {
         InputStream stream = resources.openRawResource(resourceId);
-        Preconditions.checkNotNullExpressionValue(stream, expressionText);
-        return WordRepository.parseWords(wordRepository, stream);
+        Intrinsics.checkNotNullExpressionValue(stream, expressionText);
+        return wordRepository.parseWords(stream);
     }
 
 }

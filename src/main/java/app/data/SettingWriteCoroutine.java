@@ -1,26 +1,26 @@
 package app.data;
 
-import datastore.preferences.MutablePreferences;
-import datastore.preferences.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import game.Settings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes scoreToWin, roundDuration and awayPoints into preferences in one pass and never suspends.
  */
 @DebugMetadata(c = "ru.ralbelor.alias.data.repositories.PreferenceRepository$writeSetting$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class SettingWriteCoroutine extends SuspendLambda implements Function2 {
+public final class SettingWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Settings settings;
 
@@ -56,9 +56,6 @@ public final class SettingWriteCoroutine extends SuspendLambda implements Functi
         // Rethrows a failed resume result before any preference is written.
         ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-
-        PreferenceRepository.Companion companion = PreferenceRepository.companion;
-        PreferenceRepository.Companion sameCompanion = PreferenceRepository.companion;
 
         Preferences.Key scoreKey = PreferenceRepository.SCORE_KEY;
         int scoreToWin = this.settings.scoreToWin;

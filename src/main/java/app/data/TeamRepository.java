@@ -2,14 +2,14 @@ package app.data;
 
 import dao.TeamDao;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TeamRepository {
 
     public final TeamDao teamDao;
     public TeamRepository(TeamDao teamDao){
         // A null dao fails here at construction instead of on first use.
-        Preconditions.checkNotNullParameter(teamDao, "teamDao");
+        Intrinsics.checkNotNullParameter(teamDao, "teamDao");
         this.teamDao = teamDao;
     }
 }

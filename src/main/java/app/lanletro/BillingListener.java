@@ -2,16 +2,19 @@ package app.lanletro;
 
 import android.util.Log;
 
-import billing.BillingResult;
-import billing.BillingStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import util.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class BillingListener implements BillingStateListener {
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class BillingListener implements BillingClientStateListener {
     public final WordPackViewModel viewModel;
 
     public BillingListener(WordPackViewModel viewModel) {
@@ -20,14 +23,14 @@ public final class BillingListener implements BillingStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Preconditions.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only response code 0 continues. Any other code is dropped without a log entry.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             WordPackViewModel param = this.viewModel;
-            // SKU details are queried only when b() is true. Otherwise only a debug line is
+            // SKU details are queried only when isReady() is true. Otherwise only a debug line is
             // written.
-            if (param.billingClient.b()) {
-                AppUtils.launch(ViewModelScopes.getViewModelScope(param), null, 0, new QuerySkuDetailsLambda(param, null), 3, null);
+            if (param.billingClient.isReady()) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(param), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QuerySkuDetailsLambdaKt.QuerySkuDetailsLambda(param, continuation));
             } else {
                 Log.d("WordPackViewModel", "Billing client not ready");
             }

@@ -2,14 +2,14 @@ package app.lanletro
 
 import game.WordPack
 import ru.ralbelor.alias.ui.lanletro.WordPackChooserFragment
-import util.gameRepository
+import extensions.container
 
 suspend fun ChooserSetDataLambda(
     fragment: WordPackChooserFragment,
     new: List<WordPack>
 ) {
     with(fragment) {
-        adapter.setData(new, gameRepository(R()).currentGame().ownedWordList)
+        adapter.setData(new, requireActivity().container.getCache().sections)
         // Runs after setData has returned, so the new list is already applied.
         binding.rv.layoutManager?.scrollToPosition(0)
     }

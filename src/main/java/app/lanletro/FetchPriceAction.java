@@ -1,32 +1,32 @@
 package app.lanletro;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for fetchPrice: passes a new BillingListener for this view model to
- * billingClient.f.
+ * billingClient.startConnection.
  */
 @DebugMetadata(c = "ru.exampledev.alias.ui.lanletro.WordPackViewModel$fetchPrice$1", f = "WordPackViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchPriceAction extends SuspendLambda implements Function2 {
+public final class FetchPriceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordPackViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resumption result is rethrown before any billing call is made.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         WordPackViewModel param = this.viewModel;
-        param.billingClient.f(new BillingListener(param));
+        param.billingClient.startConnection(new BillingListener(param));
         return Unit.INSTANCE;
     }
 
@@ -48,9 +48,9 @@ public final class FetchPriceAction extends SuspendLambda implements Function2 {
         Continuation continuation = (Continuation) continuationArgument;
         FetchPriceAction binder = new FetchPriceAction(this.viewModel, continuation);
         Unit value = Unit.INSTANCE;
-        Results.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         WordPackViewModel self = binder.viewModel;
-        self.billingClient.f(new BillingListener(self));
+        self.billingClient.startConnection(new BillingListener(self));
         return value;
     }
 }

@@ -1,10 +1,10 @@
 package app.lanletro;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Bound reference to WordPackViewModel.fetchPrice, stored as the billing repository's onReady

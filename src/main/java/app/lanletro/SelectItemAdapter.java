@@ -1,12 +1,12 @@
 package app.lanletro;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import game.WordPack;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Bound reference to WordPackAdapter.selectItem, taking the item index as its one argument.
@@ -30,7 +30,7 @@ public final class SelectItemAdapter extends FunctionReference implements Functi
             adapter.selectedPacks.add(pack);
         }
 
-        adapter.a.d(index, 1, null);
+        adapter.notifyItemRangeChanged(index, 1, null);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.teams.TeamDiffCallback
+import diff.TeamDiffCallback
 import com.bumptech.glide.Glide
 import databinding.RowWordPackBinding
 import game.WordPack
@@ -20,8 +20,8 @@ class WordPackAdapter(
     private val onBuyPack: (WordPack) -> Unit
 ) : RecyclerView.Adapter<WordPackAdapter.WordPackViewHolder>() {
 
-    private val packs: MutableList<WordPack> = mutableListOf()
-    private val ownedPacks: MutableList<WordPack> = mutableListOf()
+    @JvmField val packs: MutableList<WordPack> = mutableListOf()
+    @JvmField val selectedPacks: MutableList<WordPack> = mutableListOf()
 
     override fun getItemId(position: Int): Long = position.toLong()
 
@@ -29,8 +29,8 @@ class WordPackAdapter(
 
     override fun onBindViewHolder(holder: WordPackViewHolder, position: Int) {
         val pack = packs[position]
-        // Ownership is matched by equality against ownedPacks, scanning that list on every bind.
-        val isSelect = ownedPacks.contains(pack)
+        // Ownership is matched by equality against selectedPacks, scanning that list on every bind.
+        val isSelect = selectedPacks.contains(pack)
         with(holder) {
             binding.name.text = pack.name
             binding.price.text =
@@ -39,6 +39,7 @@ class WordPackAdapter(
             // absoluteAdapterPosition is read at click time, so the click still hits the right row
             // after items move.
             binding.root.setOnClickListener { onPositionClick(absoluteAdapterPosition) }
+            binding.price.setOnClickListener { onBuyClick(pack) }
             if (isSelect)
                 binding.isSelect.visibility = View.VISIBLE
             else
@@ -77,7 +78,7 @@ class WordPackAdapter(
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.row_word_pack, parent, false)
         val binding = RowWordPackBinding.bind(view)
-        return WordPackViewHolder(binding, SelectItemAdapter(this), onBuyPack)
+        return WordPackViewHolder(binding, SelectItemAdapter(this) as (Int) -> Unit, onBuyPack)
     }
 
 
@@ -94,8 +95,8 @@ class WordPackAdapter(
 
         packs.clear()
         packs.addAll(new)
-        this.ownedPacks.clear()
-        this.ownedPacks.addAll(ownedPacks)
+        this.selectedPacks.clear()
+        this.selectedPacks.addAll(ownedPacks)
 
         diffResult.dispatchUpdatesTo(this)
     }

@@ -2,9 +2,9 @@ package app.lanletro;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import game.WordPack;
 
@@ -25,27 +25,27 @@ public final class WordPackBuyClickListener implements View.OnClickListener {
         // dialog.
         switch (this.kind) {
             case 0:
-                m_2 fragment = this.dialog;
+                DialogFragment fragment = this.dialog;
                 int marker = WordPackBuyDialog.initMarker;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
-                fragment.a0(false, false);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 return;
             default:
                 WordPackBuyDialog this$0 = this.dialog;
                 int initMarker = WordPackBuyDialog.initMarker;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 WordPackViewModel viewModel = (WordPackViewModel) this$0.viewModel$delegate.getValue();
                 WordPack wordPack = this$0.wordPack;
                 // wordPack is assigned after construction. A click before it is set throws instead
                 // of purchasing.
                 if (wordPack == null) {
-                    Preconditions.throwUninitializedProperty("wordPack");
+                    Intrinsics.throwUninitializedProperty("wordPack");
                     throw null;
                 }
 
                 // The purchase call comes first, and the dialog is closed only after it returns.
-                viewModel.purchase(wordPack, this$0.R());
-                this$0.a0(false, false);
+                viewModel.purchase(wordPack, this$0.requireActivity());
+                this$0.dismiss();
                 return;
         }
     }

@@ -5,19 +5,19 @@ import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.lanletro.WordPackChooserFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
 
-import util.AppUtils;
+import extensions.AppExtensions;
 
 public final class WordPackChooserClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,25 +34,25 @@ public final class WordPackChooserClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 WordPackChooserFragment this$0 = this.chooser;
-                Property[] kPropertyArr = WordPackChooserFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                KProperty[] kPropertyArr = WordPackChooserFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackClick();
                 return;
             default:
                 WordPackChooserFragment self = this.chooser;
-                Property[] $properties = WordPackChooserFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(self, "this$0");
-                List list = CollectionUtils.toList(self.getAdapter().selectedPacks);
+                KProperty[] $properties = WordPackChooserFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                List list = CollectionsKt.toList(self.getAdapter().selectedPacks);
                 // An empty selection never reaches game settings or navigation. The user gets a
                 // long toast instead.
                 if (!list.isEmpty()) {
                     // The packs are written to game settings before navigating, so they are
                     // already stored when the settings screen opens.
-                    AppUtils.getContainer(ru.ralbelor.alias.R()).getGameSettings().setLanleTro(list);
-                    NavHostFragment.a0(self).d(R.id.gameSettingsFragment, null, NavAnimations.slideFromRight);
+                    AppExtensions.getContainer(self.requireActivity()).getCache().setSections(list);
+                    NavHostFragment.findNavController(self).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromRight);
                     return;
                 } else {
-                    Toast.makeText(self.S(), self.q().getString(R.string.toast_select_pack), Toast.LENGTH_LONG).show();
+                    Toast.makeText(self.requireContext(), self.getResources().getString(R.string.toast_select_pack), Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -5,15 +5,15 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import billing.BillingFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.SkuDetails;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.data.BillingRepository;
 import app.data.WordRepository;
@@ -24,9 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import util.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import extensions.AppExtensions;
 
 /**
  * Exposes the repository's word packs and starts purchases through the billing client.
@@ -34,22 +37,22 @@ import util.AppUtils;
 public final class WordPackViewModel extends ViewModel {
     public final WordRepository wordPackRepository;
     public final BillingRepository billingRepository;
-    public final com.android.billingclient.api.a_2 billingClient;
-    public final q_2<List<WordPack>> packs;
+    public final com.android.billingclient.api.BillingClient billingClient;
+    public final MutableLiveData<List<WordPack>> packs;
 
     public WordPackViewModel(WordRepository wordPackRepository, BillingRepository billingRepository) {
-        Preconditions.checkNotNullParameter(wordPackRepository, "wordPackRepository");
-        Preconditions.checkNotNullParameter(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(wordPackRepository, "wordPackRepository");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
         this.wordPackRepository = wordPackRepository;
         this.billingRepository = billingRepository;
         // Registers fetchPrice as the billing repository's onReady callback, so the repository can
         // start price loading itself.
         FetchPriceAdapter fetchPriceAdapter = new FetchPriceAdapter(this);
         Objects.requireNonNull(billingRepository);
-        Preconditions.checkNotNullParameter(fetchPriceAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(fetchPriceAdapter, "<set-?>");
         billingRepository.onReady = fetchPriceAdapter;
-        com.android.billingclient.api.a_2 billingClient = billingRepository.getBillingClient();
-        Preconditions.checkNotNullExpressionValue(billingClient, "billingRepository.billingClient");
+        com.android.billingclient.api.BillingClient billingClient = billingRepository.getBillingClient();
+        Intrinsics.checkNotNullExpressionValue(billingClient, "billingRepository.billingClient");
         this.billingClient = billingClient;
         // This is the repository's own holder, assigned by reference, so both sides observe the
         // same instance.
@@ -62,7 +65,7 @@ public final class WordPackViewModel extends ViewModel {
      */
     public final void purchase(WordPack wordPack, Activity activity) {
         SkuDetails details = wordPack.details;
-        Preconditions.checkNotNull(details);
+        Intrinsics.checkNotNull(details);
         ArrayList<SkuDetails> paramsList = new ArrayList<>();
         paramsList.add(details);
         if (paramsList.isEmpty()) {
@@ -80,39 +83,31 @@ public final class WordPackViewModel extends ViewModel {
             // play_pass_subs.
             if (paramsList.size() > 1) {
                 SkuDetails firstDetails = paramsList.get(0);
-                String skuType = firstDetails.b();
+                String skuType = firstDetails.getType();
                 int typeCount = paramsList.size();
                 for (int i = 0; i < typeCount; ++i) {
                     SkuDetails skuDetails = paramsList.get(i);
                     if (!skuType.equals("play_pass_subs")
-                            && !skuDetails.b().equals("play_pass_subs")
-                            && !skuType.equals(skuDetails.b())) {
+                            && !skuDetails.getType().equals("play_pass_subs")
+                            && !skuType.equals(skuDetails.getType())) {
                         throw new IllegalArgumentException("SKUs should have the same type.");
                     }
                 }
 
-                String packageName = firstDetails.c();
+                String packageName = firstDetails.zzc();
                 int packageCount = paramsList.size();
                 for (int j = 0; j < packageCount; ++j) {
                     SkuDetails skuDetails = paramsList.get(j);
                     if (!skuType.equals("play_pass_subs")
-                            && !skuDetails.b().equals("play_pass_subs")
-                            && !packageName.equals(skuDetails.c())) {
+                            && !skuDetails.getType().equals("play_pass_subs")
+                            && !packageName.equals(skuDetails.zzc())) {
                         throw new IllegalArgumentException("All SKUs must have the same package name.");
                     }
                 }
             }
 
-            BillingFlowParams params = new BillingFlowParams();
-            // True only when the first SKU's c() is a non-empty string.
-            params.hasPackageName = !paramsList.get(0).c().isEmpty();
-            params.obfuscatedAccountId = null;
-            params.oldSkuPurchaseToken = null;
-            params.obfuscatedProfileId = null;
-            params.prorationMode = 0;
-            params.skuDetails = paramsList;
-            params.vrPurchaseFlow = false;
-            billingClient.c(activity, params);
+            BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details).build();
+            billingClient.launchBillingFlow(activity, params);
         }
     }
 
@@ -120,7 +115,7 @@ public final class WordPackViewModel extends ViewModel {
      * Launches FetchPriceAction on Dispatchers.IO inside this view model's scope.
      */
     public final void fetchPrice() {
-        AppUtils.launch(ViewModelScopes.getViewModelScope(this), Dispatchers.IO, 0, new FetchPriceAction(this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchPriceAction(this, null));
     }
 
     /**
@@ -139,7 +134,7 @@ public final class WordPackViewModel extends ViewModel {
             // isAssignableFrom also accepts a request for a supertype of WordPackViewModel, such
             // as ViewModel itself.
             if (modelClass.isAssignableFrom(WordPackViewModel.class)) {
-                return (T) (new WordPackViewModel((WordRepository) AppUtils.getContainer(this.application).wordRepository.getValue(), (BillingRepository) AppUtils.getContainer(this.application).billingRepository.getValue()));
+                return (T) (new WordPackViewModel((WordRepository) AppExtensions.getContainer(this.application).wordRepository.getValue(), (BillingRepository) AppExtensions.getContainer(this.application).billingRepository.getValue()));
             }
             throw new IllegalArgumentException("Unable to construct viewModel");
         }

@@ -10,24 +10,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.RowRulesBinding;
 import databinding.RowRulesImageBinding;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagerequest.RequestSettings;
+import com.bumptech.glide.request.RequestOptions;
 
 import ru.ralbelor.alias.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fixed list of 11 rows: a title at position 0, then images at odd positions and text at even
@@ -72,13 +72,13 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // View types are 0 title, 1 image and 2 text, as returned by getItemViewType; any other
         // value throws.
         if (viewType == 0) {
             View view = layoutInflater.inflate(R.layout.row_rules_title, viewGroup, false);
-            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChild(view, R.id.title);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (materialTextView != null) {
                 return new TitleViewHolder(new RowRulesBinding((ConstraintLayout) view, materialTextView, 1));
             }
@@ -87,14 +87,14 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
         } else if (viewType == 1) {
             View view2 = layoutInflater.inflate(R.layout.row_rules_image, viewGroup, false);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChild(view2, R.id.image);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.image);
             if (appCompatImageView != null) {
                 return new ImageViewHolder(new RowRulesImageBinding((ConstraintLayout) view2, appCompatImageView));
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(R.id.image)));
         } else if (viewType == 2) {
             View view3 = layoutInflater.inflate(R.layout.row_rules_text, viewGroup, false);
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChild(view3, R.id.text);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view3, R.id.text);
             if (materialTextView2 != null) {
                 return new TextViewHolder(new RowRulesBinding((ConstraintLayout) view3, materialTextView2, 0));
             }
@@ -131,7 +131,7 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String str;
-        Preconditions.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Title rows need no data, so only the cast is done.
         if (viewHolder.getItemViewType() == 0) {
             TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
@@ -143,84 +143,79 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (drawableRes == 0) {
                 Context context2 = imageViewHolder.getContext();
                 int iconResId = R.drawable.rules_1;
-                Object obj = ResourceCompat.LOCK;
-                Drawable drawable = ResourceCompat.Loader.getDrawable(context2, iconResId);
+                Drawable drawable = ContextCompat.getDrawable(context2, iconResId);
                 // The branches differ only in the drawable; each applies the same request chain
-                // with the PRESET cache strategy to the row's image view.
-                h_2 g = (h_2) b_2.e((ConstraintLayout) imageViewHolder.binding.root).l().A(drawable).b(RequestSettings.withCacheStrategy(CacheStrategy.PRESET)).g();
-                Preconditions.checkNotNullExpressionValue(g, "{\n            item.root.g…         .dontAnimate()");
-                g.z((AppCompatImageView) imageViewHolder.binding.image);
+                // with no disk cache to the row's image view.
+                RequestBuilder g = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(g, "{\n            item.root.g…         .dontAnimate()");
+                g.into((AppCompatImageView) imageViewHolder.binding.image);
             } else if (drawableRes == 1) {
                 Context context3 = imageViewHolder.getContext();
                 int iconResId2 = R.drawable.rules_2;
-                Object obj2 = ResourceCompat.LOCK;
-                Drawable drawable2 = ResourceCompat.Loader.getDrawable(context3, iconResId2);
-                h_2 g2 = (h_2) b_2.e((ConstraintLayout) imageViewHolder.binding.root).l().A(drawable2).b(RequestSettings.withCacheStrategy(CacheStrategy.PRESET)).g();
-                Preconditions.checkNotNullExpressionValue(g2, "{\n            item.root.g…         .dontAnimate()");
-                g2.z((AppCompatImageView) imageViewHolder.binding.image);
+                Drawable drawable2 = ContextCompat.getDrawable(context3, iconResId2);
+                RequestBuilder g2 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable2).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(g2, "{\n            item.root.g…         .dontAnimate()");
+                g2.into((AppCompatImageView) imageViewHolder.binding.image);
             } else if (drawableRes == 2) {
                 Context context4 = imageViewHolder.getContext();
                 int iconResId3 = R.drawable.rules_3;
-                Object obj3 = ResourceCompat.LOCK;
-                Drawable drawable3 = ResourceCompat.Loader.getDrawable(context4, iconResId3);
-                h_2 g3 = (h_2) b_2.e((ConstraintLayout) imageViewHolder.binding.root).l().A(drawable3).b(RequestSettings.withCacheStrategy(CacheStrategy.PRESET)).g();
-                Preconditions.checkNotNullExpressionValue(g3, "{\n            item.root.g…         .dontAnimate()");
-                g3.z((AppCompatImageView) imageViewHolder.binding.image);
+                Drawable drawable3 = ContextCompat.getDrawable(context4, iconResId3);
+                RequestBuilder g3 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable3).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(g3, "{\n            item.root.g…         .dontAnimate()");
+                g3.into((AppCompatImageView) imageViewHolder.binding.image);
             } else if (drawableRes == 3) {
                 Context context5 = imageViewHolder.getContext();
                 int iconResId4 = R.drawable.rules_4;
-                Object obj4 = ResourceCompat.LOCK;
-                Drawable drawable4 = ResourceCompat.Loader.getDrawable(context5, iconResId4);
-                h_2 g4 = (h_2) b_2.e((ConstraintLayout) imageViewHolder.binding.root).l().A(drawable4).b(RequestSettings.withCacheStrategy(CacheStrategy.PRESET)).g();
-                Preconditions.checkNotNullExpressionValue(g4, "{\n            item.root.g…         .dontAnimate()");
-                g4.z((AppCompatImageView) imageViewHolder.binding.image);
+                Drawable drawable4 = ContextCompat.getDrawable(context5, iconResId4);
+                RequestBuilder g4 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable4).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(g4, "{\n            item.root.g…         .dontAnimate()");
+                g4.into((AppCompatImageView) imageViewHolder.binding.image);
             } else if (drawableRes == 4) {
                 Context context6 = imageViewHolder.getContext();
                 int iconResId5 = R.drawable.rules_5;
-                Object obj5 = ResourceCompat.LOCK;
-                Drawable drawable5 = ResourceCompat.Loader.getDrawable(context6, iconResId5);
-                h_2 g5 = (h_2) b_2.e((ConstraintLayout) imageViewHolder.binding.root).l().A(drawable5).b(RequestSettings.withCacheStrategy(CacheStrategy.PRESET)).g();
-                Preconditions.checkNotNullExpressionValue(g5, "{\n            item.root.g…         .dontAnimate()");
-                g5.z((AppCompatImageView) imageViewHolder.binding.image);
+                Drawable drawable5 = ContextCompat.getDrawable(context6, iconResId5);
+                RequestBuilder g5 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable5).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(g5, "{\n            item.root.g…         .dontAnimate()");
+                g5.into((AppCompatImageView) imageViewHolder.binding.image);
             } else {
                 // Only reachable if the item count grows past 11; position 11 gives index 5.
-                str = Preconditions.stringPlus("unknown position -> ", Integer.valueOf(drawableRes));
+                str = Intrinsics.stringPlus("unknown position -> ", Integer.valueOf(drawableRes));
                 throw new IllegalStateException(str.toString());
             }
         } else if (viewHolder.getItemViewType() == 2) {
             TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
-            // Text rows sit at even positions 2 to 10, so the index here runs from 1 to 5. Indexes
-            // above 3 all take the final else branch.
-            int positionInList = position / 2;
+            // Text rows sit at even positions 2 to 10, so the index here runs from 0 to 4, which
+            // select parts 1 to 5.
+            int positionInList = position / 2 - 1;
             if (positionInList == 0) {
                 Context context7 = textViewHolder.binding.getRoot().getContext();
-                Preconditions.checkNotNullExpressionValue(context7, "context");
+                Intrinsics.checkNotNullExpressionValue(context7, "context");
                 String string = context7.getString(R.string.alias_game_rules_part_1);
-                Preconditions.checkNotNullExpressionValue(string, "context.getString(R.string.alias_game_rules_part_1)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.alias_game_rules_part_1)");
                 textViewHolder.binding.text.setText(string);
             } else if (positionInList == 1) {
                 Context context8 = textViewHolder.binding.getRoot().getContext();
-                Preconditions.checkNotNullExpressionValue(context8, "context");
+                Intrinsics.checkNotNullExpressionValue(context8, "context");
                 String string2 = context8.getString(R.string.alias_game_rules_part_2);
-                Preconditions.checkNotNullExpressionValue(string2, "context.getString(R.string.alias_game_rules_part_2)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.alias_game_rules_part_2)");
                 textViewHolder.binding.text.setText(string2);
             } else if (positionInList == 2) {
                 Context context9 = textViewHolder.binding.getRoot().getContext();
-                Preconditions.checkNotNullExpressionValue(context9, "context");
+                Intrinsics.checkNotNullExpressionValue(context9, "context");
                 String string3 = context9.getString(R.string.alias_game_rules_part_3);
-                Preconditions.checkNotNullExpressionValue(string3, "context.getString(R.string.alias_game_rules_part_3)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.alias_game_rules_part_3)");
                 textViewHolder.binding.text.setText(string3);
             } else if (positionInList == 3) {
                 Context context10 = textViewHolder.binding.getRoot().getContext();
-                Preconditions.checkNotNullExpressionValue(context10, "context");
+                Intrinsics.checkNotNullExpressionValue(context10, "context");
                 String string4 = context10.getString(R.string.alias_game_rules_part_4);
-                Preconditions.checkNotNullExpressionValue(string4, "context.getString(R.string.alias_game_rules_part_4)");
+                Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.alias_game_rules_part_4)");
                 textViewHolder.binding.text.setText(string4);
             } else {
                 Context context11 = textViewHolder.binding.getRoot().getContext();
-                Preconditions.checkNotNullExpressionValue(context11, "context");
+                Intrinsics.checkNotNullExpressionValue(context11, "context");
                 String string5 = context11.getString(R.string.alias_game_rules_part_5);
-                Preconditions.checkNotNullExpressionValue(string5, "context.getString(R.string.alias_game_rules_part_5)");
+                Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.alias_game_rules_part_5)");
                 textViewHolder.binding.text.setText(string5);
             }
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.settings.RulesFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $id picks the target: 0 opens the team chooser sliding in from the bottom, and any other value
@@ -31,13 +31,13 @@ public final class RulesClickListener implements View.OnClickListener {
         if (i == 0) {
             RulesFragment rulesFragment = this.fragment;
             KProperty<Object>[] kPropertyArr = RulesFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(rulesFragment, "this$0");
-            NavHostFragment.a0(rulesFragment).d(R.id.teamChooserFragment, null, NavAnimations.slideFromBottom);
+            Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
+            NavHostFragment.findNavController(rulesFragment).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromBottom);
         } else {
             RulesFragment rulesFragment2 = this.fragment;
             KProperty<Object>[] kPropertyArr2 = RulesFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(rulesFragment2, "this$0");
-            NavHostFragment.a0(rulesFragment2).d(R.id.settingsFragment, null, NavAnimations.slideFromTop);
+            Intrinsics.checkNotNullParameter(rulesFragment2, "this$0");
+            NavHostFragment.findNavController(rulesFragment2).navigate(R.id.settingsFragment, null, NavAnimations.slideFromTop);
         }
     }
 }

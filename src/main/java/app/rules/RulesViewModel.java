@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.PreferenceRepository;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import injection.Injector;
+import extensions.AppExtensions;
 
 public final class RulesViewModel extends ViewModel {
     public final PreferenceRepository preferenceRepository;
@@ -31,9 +31,9 @@ public final class RulesViewModel extends ViewModel {
                 // Resources come from the Application, so they follow the app context rather than
                 // any Activity.
                 Resources resources = this.application.getResources();
-                Preconditions.checkNotNullExpressionValue(resources, "app.resources");
-                PreferenceRepository preferenceRepository = Injector.from(this.application).getPreferenceRepository();
-                Preconditions.checkNotNullParameter(preferenceRepository, "preferenceRepository");
+                Intrinsics.checkNotNullExpressionValue(resources, "app.resources");
+                PreferenceRepository preferenceRepository = AppExtensions.getContainer(this.application).getSettings();
+                Intrinsics.checkNotNullParameter(preferenceRepository, "preferenceRepository");
                 return (T) new RulesViewModel(resources, preferenceRepository);
             }
             throw new IllegalArgumentException("Unable to construct viewModel");
@@ -42,7 +42,7 @@ public final class RulesViewModel extends ViewModel {
 
     public RulesViewModel(Resources resources2, PreferenceRepository preferenceRepository2) {
         // Only the repository is checked here; the factory checks resources before calling.
-        Preconditions.checkNotNullParameter(preferenceRepository2, "preferenceRepository");
+        Intrinsics.checkNotNullParameter(preferenceRepository2, "preferenceRepository");
         this.resources = resources2;
         this.preferenceRepository = preferenceRepository2;
     }

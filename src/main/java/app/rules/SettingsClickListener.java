@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.settings.SettingsFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $id picks the action: 0 team chooser, 1 rules, 2 store page, 3 share sheet with the app link,
@@ -34,19 +34,19 @@ public final class SettingsClickListener implements View.OnClickListener {
         if (i == 0) {
             SettingsFragment settingsFragment = this.fragment;
             KProperty<Object>[] kPropertyArr = SettingsFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             // Slides from the top here, the opposite direction to the rules screen's navigation to
             // the same target.
-            NavHostFragment.a0(settingsFragment).d(R.id.teamChooserFragment, null, NavAnimations.slideFromTop);
+            NavHostFragment.findNavController(settingsFragment).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromTop);
         } else if (i == 1) {
             SettingsFragment settingsFragment2 = this.fragment;
             KProperty<Object>[] kPropertyArr2 = SettingsFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(settingsFragment2, "this$0");
-            NavHostFragment.a0(settingsFragment2).d(R.id.rulesFragment, null, NavAnimations.slideFromBottom);
+            Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+            NavHostFragment.findNavController(settingsFragment2).navigate(R.id.rulesFragment, null, NavAnimations.slideFromBottom);
         } else if (i == 2) {
             Fragment fragment2 = this.fragment;
             KProperty<Object>[] kPropertyArr3 = SettingsFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             Uri parse = Uri.parse("market://details?id=com.example.alias");
             // startActivity throws ActivityNotFoundException when no installed app handles the
             // URI, and nothing here catches it.
@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         } else if (i == 3) {
             Fragment fragment3 = this.fragment;
             KProperty<Object>[] kPropertyArr4 = SettingsFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(fragment3, "this$0");
+            Intrinsics.checkNotNullParameter(fragment3, "this$0");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.alias");
@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         } else {
             SettingsFragment settingsFragment3 = this.fragment;
             KProperty<Object>[] kPropertyArr5 = SettingsFragment.$$delegatedProperties;
-            Preconditions.checkNotNullParameter(settingsFragment3, "this$0");
+            Intrinsics.checkNotNullParameter(settingsFragment3, "this$0");
             Uri parse2 = Uri.parse("mailto:support@alias.example");
             Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
             intent2.putExtra("android.intent.extra.SUBJECT", settingsFragment3.getString(R.string.problem_in_alias));

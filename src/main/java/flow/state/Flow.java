@@ -1,7 +1,7 @@
 package flow.state;
 
-import continuation.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * A source of values that are delivered to a collector passed to collect.

@@ -1,8 +1,8 @@
 package flow.state;
 
-import continuation.Continuation;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class FlowBlock<T> extends AbstractFlow<T> {
     public final Function2<Collector<? super T>, Continuation<? super Unit>, Object> block;

@@ -1,7 +1,7 @@
 package flow.state;
 
-import continuation.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class NullCollector implements Collector<Object> {
 

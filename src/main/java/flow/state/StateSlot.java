@@ -1,11 +1,11 @@
 package flow.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import slots.SlotBase;
-import slots.Slots;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 
 public final class StateSlot extends SlotBase {
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(StateSlot.class, Object.class, "_state");
@@ -32,6 +32,6 @@ public final class StateSlot extends SlotBase {
         StateFlowImpl flow = (StateFlowImpl) argument;
         // Resetting to null frees the slot again. No continuations are handed back for resumption.
         _state = null;
-        return Slots.EMPTY_RESUMES;
+        return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 }

@@ -1,6 +1,6 @@
 package flow.state;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * StateSlot stores NONE to mark itself taken before any value arrives.

@@ -22,6 +22,7 @@ public class ConstraintMeasurer {
 
     public interface LayoutMeasurer {
 
+        void measure(LayoutWidget widget, MeasureResult result);
     }
 
     public static class MeasureResult {
@@ -90,7 +91,7 @@ public class ConstraintMeasurer {
             spec.verticalBehavior = fixed;
         }
 
-        ((ConstraintLayout.Measurer) m).measure(constraintWidget, spec);
+        ((ConstraintMeasurer.LayoutMeasurer) m).measure(constraintWidget, spec);
 
         // Sizes are copied back even when measured is false.
         constraintWidget.setWidth(this.measureSpec.measuredWidth);

@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import colors.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
-import overlay.ThemeWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.TintResources;
+import com.google.android.material.resources.MaterialResources;
 
 import ru.ralbelor.alias.R;
 
 import styleable.StyleableAttrs;
 
-import theme.StyleUtils;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Built on a wrapped context, so every lookup after super must use getContext(), not the caller's
@@ -32,11 +32,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
    public MaterialCheckBox(Context context, AttributeSet attrs) {
       // The wrapped context applies the default checkbox style; the next line swaps in that
       // wrapped context for the attribute reads.
-      super(ThemeWrapper.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+      super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
       context = this.getContext();
-      TypedArray array = StyleUtils.obtainStyledAttributes(context, attrs, StyleableAttrs.MATERIAL_CHECK_BOX, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+      TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, StyleableAttrs.MATERIAL_CHECK_BOX, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
       if (array.hasValue(0)) {
-         this.setButtonTintList(TintResources.getColorStateList(context, array, 0));
+         this.setButtonTintList(MaterialResources.getColorStateList(context, array, 0));
       }
 
       this.useMaterialThemeColors = array.getBoolean(1, false);
@@ -53,13 +53,13 @@ public class MaterialCheckBox extends AppCompatCheckBox {
       if (this.themeTintList == null) {
          int[][] states = STATES;
          int[] colors = new int[states.length];
-         int activated = ColorUtils.getColor(this, R.attr.colorControlActivated);
-         int surface = ColorUtils.getColor(this, R.attr.colorSurface);
-         int onSurface = ColorUtils.getColor(this, R.attr.colorOnSurface);
-         colors[0] = ColorUtils.blend(surface, activated, 1.0F);
-         colors[1] = ColorUtils.blend(surface, onSurface, 0.54F);
-         colors[2] = ColorUtils.blend(surface, onSurface, 0.38F);
-         colors[3] = ColorUtils.blend(surface, onSurface, 0.38F);
+         int activated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int surface = MaterialColors.getColor(this, R.attr.colorSurface);
+         int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         colors[0] = MaterialColors.layer(surface, activated, 1.0F);
+         colors[1] = MaterialColors.layer(surface, onSurface, 0.54F);
+         colors[2] = MaterialColors.layer(surface, onSurface, 0.38F);
+         colors[3] = MaterialColors.layer(surface, onSurface, 0.38F);
          this.themeTintList = new ColorStateList(states, colors);
       }
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import java.util.WeakHashMap;
 
-import view.PropertyAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import view.ViewSupport;
 
 /**
@@ -276,7 +276,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
                     // The first step waits for the delay once per gesture. With no delay, or once
                     // posted, it runs at once.
                     if (!delayPosted && delay > 0) {
-                        WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animatorMap;
+                        WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewSupport.animatorMap;
                         ViewSupport.Posting.postOnAnimationDelayed(target, scrollRunnable, (long)delay);
                     } else {
                         scrollRunnable.run();
@@ -353,7 +353,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
                         s.scrollY = (int)(s.deltaY * scale);
                         ((ListViewAutoScrollHelper) AutoScrollHelper.this).listView.scrollListBy(s.scrollY);
                         View targetView = target;
-                        WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animatorMap;
+                        WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewSupport.animatorMap;
                         ViewSupport.Posting.postOnAnimation(targetView, this);
                         return;
                     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EdgeEffect;
 
-import os.BuildVersion;
+import androidx.core.os.BuildCompat;
 
 public final class EdgeEffectCompat {
     /**
      * Before Android S there is no pull distance to read, so 0 is reported.
      */
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        if (BuildVersion.isAtLeastS()) {
+        if (BuildCompat.isAtLeastS()) {
             return EdgeEffectVersionImpl.getDistance(edgeEffect);
         } else {
             return 0.0F;
@@ -23,7 +23,7 @@ public final class EdgeEffectCompat {
      * consumed.
      */
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (BuildVersion.isAtLeastS()) {
+        if (BuildCompat.isAtLeastS()) {
             return EdgeEffectVersionImpl.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             edgeEffect.onPull(deltaDistance, displacement);

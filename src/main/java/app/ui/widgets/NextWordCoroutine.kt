@@ -11,6 +11,6 @@ suspend fun GameRoundFragment.NextWordCoroutine() {
     with(binding) {
         val word = middleCardText
         val wordCount = middleCardCounter
-        updateCard(word, wordCount)
+        animateCard(word, wordCount)
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import access.AppAccess;
+import extensions.AppExtensions;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.game.PauseFragment;
@@ -27,17 +27,17 @@ public final class PauseButtonListener implements View.OnClickListener {
             case 0: {
                 final PauseFragment this$0 = this.fragment;
                 final KProperty[] $$delegatedProperties = PauseFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 NavHostFragment.findNavController(this$0).navigate(R.id.gameRoundFragment, null, null);
                 break;
             }
             default: {
                 final PauseFragment this$2 = this.fragment;
                 final KProperty[] $$delegatedProperties2 = PauseFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // The rotator is reset before navigating back to the team chooser. Resuming in
                 // mode 0 keeps the rotator untouched.
-                AppAccess.of(this$2.R()).rotator().reset();
+                AppExtensions.getContainer(this$2.requireActivity()).getCache().reset();
                 NavHostFragment.findNavController(this$2).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromLeft);
                 break;
             }

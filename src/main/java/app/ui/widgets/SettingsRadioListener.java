@@ -5,22 +5,21 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.RadioGroup;
 
-import access.AppAccess;
+import extensions.AppExtensions;
 
 import app.data.ItemRotator;
 import app.data.PreferenceRepository;
 import app.rules.RulesViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ActivityRestarter;
-import compat.ActivityTools;
+import androidx.core.app.ActivityCompat;
 
 import game.Settings;
 
 import java.util.Objects;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.game.GameSettingsFragment;
@@ -40,8 +39,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
         switch (this.mode) {
             case 0: {
                 final GameSettingsFragment this$0 = (GameSettingsFragment)this.target;
-                final KProperty[] $$delegatedProperties = GameSettingsFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final Settings settings = this$0.settings;
                 // An id matching no case leaves 0 here, and that 0 is still written into settings.
                 long seconds = 0L;
@@ -63,13 +61,12 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // In the copy$default mask, bits 0 and 2 (value 5) keep the first and third fields
                 // from settings. Only the second argument, the duration, is taken.
-                this$0.settings = Settings.copy$default(settings, 0, seconds, false, 5);
+                this$0.settings = Settings.a(settings, 0, seconds, false, 5);
                 break;
             }
             case 1: {
                 final GameSettingsFragment this$2 = (GameSettingsFragment)this.target;
-                final KProperty[] $$delegatedProperties2 = GameSettingsFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 final Settings settings2 = this$2.settings;
                 // An id matching no case leaves the score at 0, and that 0 is still written.
                 int score = 0;
@@ -93,13 +90,13 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // Mask 6 (bits 1 and 2) keeps the second and third fields, so only the score is
                 // replaced.
-                this$2.settings = Settings.copy$default(settings2, score, 0L, false, 6);
+                this$2.settings = Settings.a(settings2, score, 0L, false, 6);
                 break;
             }
             default: {
                 final SettingsFragment this$3 = (SettingsFragment)this.target;
                 final KProperty[] $$delegatedProperties3 = SettingsFragment.$$delegatedProperties;
-                Preconditions.checkNotNullParameter(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 String language;
                 // Only the en and ru buttons are accepted; any other checked id throws.
                 if (id != R.id.en) {
@@ -112,26 +109,23 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 final RulesViewModel viewModel = (RulesViewModel)this$3.viewModel$delegate.getValue();
                 Objects.requireNonNull(viewModel);
-                final PreferenceRepository preferences = viewModel.preferences;
+                final PreferenceRepository preferences = viewModel.preferenceRepository;
                 Objects.requireNonNull(preferences);
                 // apply() updates the in-memory preferences at once and writes to disk later. The
                 // recreated activity therefore already sees the new language.
-                final SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-                Preconditions.checkNotNullExpressionValue(editor, "editor");
+                final SharedPreferences.Editor editor = preferences.preferences.edit();
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putString("language", language);
                 editor.apply();
-                final ItemRotator rotator = AppAccess.of(this$3.S()).rotator();
+                final ItemRotator rotator = AppExtensions.getContainer(this$3.requireContext()).getCache();
                 // Cached sections and shuffled tokens are dropped before the restart, so nothing
                 // built under the previous language setting is reused.
                 rotator.sections.clear();
                 rotator.shuffledTokens.clear();
-                final Activity activity = this$3.R();
-                final int activityState = ActivityTools.state;
+                final Activity activity = this$3.requireActivity();
                 // From API 28 the activity is always recreated directly. Below that,
-                // ActivityRestarter is tried first, and recreate() runs only if it returns false.
-                if (Build.VERSION.SDK_INT >= 28 || !ActivityRestarter.tryRecreate(activity)) {
-                    activity.recreate();
-                }
+                // ActivityCompat tries its own restart first, and recreate() runs only if it fails.
+                ActivityCompat.recreate(activity);
                 break;
             }
         }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemTeamBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,11 +28,11 @@ import game.Team;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import ru.ralbelor.alias.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists teams with their scores in the insertion order of the LinkedHashMap.
@@ -56,26 +56,26 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final TeamViewHolder holder = (TeamViewHolder)viewHolder;
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position indexes the map's insertion order. The map is copied to a list on every bind.
-        final Pair teamWithScore = (Pair)MapUtils.toList(this.teams).get(position);
-        final boolean isCurrent = Preconditions.areEqual(teamWithScore.first, this.currentTeam);
+        final Pair teamWithScore = (Pair)MapsKt.toList(this.teams).get(position);
+        final boolean isCurrent = Intrinsics.areEqual(teamWithScore.getFirst(), this.currentTeam);
         final Team nextTeam = this.nextTeam;
-        Preconditions.checkNotNullParameter(teamWithScore, "teamWithScore");
-        holder.binding.name.setText(((Team)teamWithScore.first).name);
-        ((MaterialTextView)holder.binding.score).setText(String.valueOf(((Number)teamWithScore.second).intValue()));
+        Intrinsics.checkNotNullParameter(teamWithScore, "teamWithScore");
+        holder.binding.name.setText(((Team)teamWithScore.getFirst()).name);
+        ((MaterialTextView)holder.binding.score).setText(String.valueOf(((Number)teamWithScore.getSecond()).intValue()));
         RequestManager requestManager;
         String photo;
         // When nextTeam is set, every row shows a win or lose photo. Rows are matched to nextTeam
         // by id, while the current team is matched by equality.
         if (nextTeam != null) {
-            if (((Team)teamWithScore.first).id == nextTeam.id) {
+            if (((Team)teamWithScore.getFirst()).id == nextTeam.id) {
                 requestManager = Glide.with(holder.binding.getRoot().getContext());
-                photo = ((Team)teamWithScore.first).photoIsWin;
+                photo = ((Team)teamWithScore.getFirst()).photoIsWin;
             }
             else {
                 requestManager = Glide.with(holder.binding.getRoot().getContext());
-                photo = ((Team)teamWithScore.first).photoIsLose;
+                photo = ((Team)teamWithScore.getFirst()).photoIsLose;
             }
         }
         else {
@@ -92,24 +92,24 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
             }
             group.setAlpha(alpha);
             requestManager = Glide.with(holder.binding.getRoot().getContext());
-            photo = ((Team)teamWithScore.first).photo;
+            photo = ((Team)teamWithScore.getFirst()).photo;
         }
-        ((RequestBuilder)((RequestBuilder)requestManager.load(photo).k(R.drawable.bg_team_photo)).h()).into(holder.binding.photo);
+        ((RequestBuilder)((RequestBuilder)requestManager.load(photo).error(R.drawable.bg_team_photo)).centerInside()).into(holder.binding.photo);
     }
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_team_score, viewGroup, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.name;
-        final MaterialTextView materialTextView = (MaterialTextView)ViewLookup.findChildViewById(inflate, R.id.name);
+        final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(inflate, R.id.name);
         if (materialTextView != null) {
             id = R.id.photo;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewLookup.findChildViewById(inflate, R.id.photo);
+            final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(inflate, R.id.photo);
             if (appCompatImageView != null) {
                 id = R.id.score;
-                final MaterialTextView materialTextView2 = (MaterialTextView)ViewLookup.findChildViewById(inflate, R.id.score);
+                final MaterialTextView materialTextView2 = (MaterialTextView)ViewBindings.findChildViewById(inflate, R.id.score);
                 if (materialTextView2 != null) {
                     final ConstraintLayout layout = (ConstraintLayout)inflate;
                     return new TeamViewHolder(new ItemTeamBinding(layout, materialTextView, appCompatImageView, materialTextView2));
@@ -124,11 +124,11 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
      * existing map, and teams absent from the argument are not removed.
      */
     public final void updateTeams(final Map<Team, Integer> teams, final Team currentTeam, final Team nextTeam) {
-        Preconditions.checkNotNullParameter(teams, "teams");
-        Preconditions.checkNotNullParameter(currentTeam, "newCurrentTeam");
+        Intrinsics.checkNotNullParameter(teams, "teams");
+        Intrinsics.checkNotNullParameter(currentTeam, "newCurrentTeam");
         // The diff runs on the old key list before the map is updated, so the adapter still
         // reports the previous contents while updates are dispatched.
-        DiffUtil.calculateDiff(new TeamDiffCallback(CollectionUtils.toList(this.teams.keySet()), CollectionUtils.toList(teams.keySet()), 0)).dispatchUpdatesTo(this);
+        DiffUtil.calculateDiff(new TeamDiffCallback(CollectionsKt.toList(this.teams.keySet()), CollectionsKt.toList(teams.keySet()), 0)).dispatchUpdatesTo(this);
         this.currentTeam = currentTeam;
         this.nextTeam = nextTeam;
         for (final Map.Entry<Team, Integer> entry : teams.entrySet()) {

@@ -1,41 +1,41 @@
 package app.ui.widgets;
 
-import access.AppAccess;
+import extensions.AppExtensions;
 
 import app.data.ItemRotator;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import game.Team;
 
-import helpers.ListUtils;
-import helpers.ResultChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.ralbelor.alias.ui.game.RetroFragment;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Body of RetroFragment's setTeamScore block. It has no suspension points and runs to completion
  * in one invokeSuspend call.
  */
 @DebugMetadata(c = "ru.ralbelor.alias.ui.game.RetroFragment$setTeamScore$2", f = "RetroFragment.kt", l = {}, m = "invokeSuspend")
-public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Function2
+public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final RetroFragment fragment;
 
@@ -51,12 +51,12 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
     
     @Override
     public final Object invokeSuspend(final Object result) {
-        ResultChecks.throwOnFailure(result);
-        final boolean awayPoints = AppAccess.of(this.fragment.R()).rotator().defaultSettings.awayPoints;
+        ResultKt.throwOnFailure(result);
+        final boolean awayPoints = AppExtensions.getContainer(this.fragment.requireActivity()).getCache().defaultSettings.awayPoints;
         int score = 0;
         // Each checked word scores +1. An unchecked word scores -1 only when awayPoints is on, so
         // 5 checked and 2 unchecked give 3 with it and 5 without.
-        for (final Iterator iterator = MapUtils.toMap(this.fragment.getAdapter().words).entrySet().iterator(); iterator.hasNext();) {
+        for (final Iterator iterator = MapsKt.toMap(this.fragment.getAdapter().words).entrySet().iterator(); iterator.hasNext();) {
             final Map.Entry entry = (Map.Entry)iterator.next();
             if ((Boolean)entry.getValue()) {
                 ++score;
@@ -66,7 +66,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
                 --score;
             }
         }
-        final ItemRotator rotator = AppAccess.of(this.fragment.R()).rotator();
+        final ItemRotator rotator = AppExtensions.getContainer(this.fragment.requireActivity()).getCache();
         rotator.toggles.clear();
         final Team key = rotator.items.get(rotator.index);
         final int intValue = ((Number)rotator.countByItem.getOrDefault(key, 0)).intValue();
@@ -74,7 +74,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
         // 0.
         rotator.countByItem.put(key, Math.max(intValue + score, 0));
         // After the last team in the list has played, the list is rebuilt for the next pass.
-        if (rotator.index == ListUtils.lastIndex(rotator.items)) {
+        if (rotator.index == CollectionsKt.getLastIndex(rotator.items)) {
             rotator.items.clear();
             final Iterator<Integer> scores = rotator.countByItem.values().iterator();
             // countByItem holds at least the entry put just above, so this throw is not reached.
@@ -103,7 +103,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
             }
             final Collection items = rotator.items;
             // currentItem is set only when exactly one team remains; otherwise it is null.
-            rotator.currentItem = (Team)(items.size() == 1 ? CollectionUtils.single(items) : null);
+            rotator.currentItem = (Team)(items.size() == 1 ? CollectionsKt.single(items) : null);
         }
         // The list is never empty here, so the modulo cannot divide by zero. With 4 teams, index 3
         // wraps to 0.

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.RowWordBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ru.ralbelor.alias.R;
 
@@ -44,17 +44,17 @@ public final class WordAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final WordViewHolder holder = (WordViewHolder)viewHolder;
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final Pair wordWithState = this.words.get(position);
-        Preconditions.checkNotNullParameter(wordWithState, "wordWithState");
-        ((SwitchMaterial)holder.binding.wordSwitch).setText((CharSequence)wordWithState.first);
-        ((SwitchMaterial)holder.binding.wordSwitch).setChecked((Boolean)wordWithState.second);
+        Intrinsics.checkNotNullParameter(wordWithState, "wordWithState");
+        ((SwitchMaterial)holder.binding.wordSwitch).setText((CharSequence)wordWithState.getFirst());
+        ((SwitchMaterial)holder.binding.wordSwitch).setChecked((Boolean)wordWithState.getSecond());
         ((SwitchMaterial)holder.binding.wordSwitch).setOnCheckedChangeListener(new WordSwitchListener(holder, wordWithState));
     }
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_word, viewGroup, false);
         // The inflated row's root is the switch itself, so the binding uses the same view as both
         // root and switch.

@@ -1,13 +1,13 @@
 package app.ui.widgets;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import references.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to WordAdapter.onStateChanged. It replaces the entry at the given index without
@@ -22,7 +22,7 @@ public final class WordStateFunction extends FunctionReferenceImpl implements Fu
     public Object invoke(final Object o, final Object o2) {
         final int intValue = ((Number)o).intValue();
         final Pair pair = (Pair)o2;
-        Preconditions.checkNotNullParameter(pair, "p1");
+        Intrinsics.checkNotNullParameter(pair, "p1");
         ((WordAdapter)this.receiver).words.set(intValue, pair);
         return Unit.INSTANCE;
     }

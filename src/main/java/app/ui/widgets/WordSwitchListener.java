@@ -2,14 +2,14 @@ package app.ui.widgets;
 
 import android.widget.CompoundButton;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
- * Reports a switch change to the holder's callback. The holder's e() value is passed as the index,
+ * Reports a switch change to the holder's callback. The holder's adapter position is passed as the index,
  * together with a new pair of the same word and the new checked state.
  */
 public final class WordSwitchListener implements CompoundButton.OnCheckedChangeListener
@@ -21,11 +21,11 @@ public final class WordSwitchListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
         final WordAdapter.WordViewHolder this$0 = this.holder;
         final Pair $wordWithState = this.wordWithState;
-        Preconditions.checkNotNullParameter(this$0, "this$0");
-        Preconditions.checkNotNullParameter($wordWithState, "$wordWithState");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($wordWithState, "$wordWithState");
         final Function2 onStateChanged = this$0.onStateChanged;
-        final Integer position = this$0.e();
-        final Object word = $wordWithState.first;
+        final Integer position = this$0.getAdapterPosition();
+        final Object word = $wordWithState.getFirst();
         final Boolean checked = isChecked;
         // The original pair is not modified; a new pair carrying the switch state replaces it.
         onStateChanged.invoke(position, new Pair<>(word, checked));

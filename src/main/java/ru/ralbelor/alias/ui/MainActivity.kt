@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import databinding.MainBinding
-import di.appComponent
+import extensions.container
 import game.Team
 import insets.InsetsListener
 import ru.ralbelor.alias.R
@@ -63,37 +63,39 @@ class MainActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // On the first launch show the rules and create the two default teams
-        if (appComponent.settings.preferences.getBoolean("firstLaunch", true)) {
+        if (container.settings.preferences.getBoolean("firstLaunch", true)) {
             val bundle = Bundle().apply {
                 putBoolean("is_first_launch", true)
             }
             navController.navigate(R.id.rulesFragment, bundle)
             viewModel.insertTeam(
                 Team(
-                    name = viewModel.resources.getString(R.string.default_wolves_team_name),
-                    backgroundUri = "android.resource://ru.exampleauthor.alias/2131165365",
-                    pictureUri = "android.resource://ru.exampleauthor.alias/2131165367",
-                    failPictureUri = "android.resource://ru.exampleauthor.alias/2131165366",
-                    isDefault = true
+                    viewModel.resources.getString(R.string.default_wolves_team_name),
+                    "android.resource://ru.exampleauthor.alias/2131165365",
+                    "android.resource://ru.exampleauthor.alias/2131165367",
+                    "android.resource://ru.exampleauthor.alias/2131165366",
+                    true,
+                    0
                 )
             )
             viewModel.insertTeam(
                 Team(
-                    name = viewModel.resources.getString(R.string.default_bears_team_name),
-                    backgroundUri = "android.resource://ru.exampleauthor.alias/2131165356",
-                    pictureUri = "android.resource://ru.exampleauthor.alias/2131165358",
-                    failPictureUri = "android.resource://ru.exampleauthor.alias/2131165357",
-                    isDefault = true
+                    viewModel.resources.getString(R.string.default_bears_team_name),
+                    "android.resource://ru.exampleauthor.alias/2131165356",
+                    "android.resource://ru.exampleauthor.alias/2131165358",
+                    "android.resource://ru.exampleauthor.alias/2131165357",
+                    true,
+                    0
                 )
             )
-            appComponent.settings.preferences.edit {
+            container.settings.preferences.edit {
                 putBoolean("firstLaunch", false)
             }
         }
         // This runs on every onStart, not only on the first launch, and the block runs only while
         // the activity is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            appComponent.wordRepository.createPacks(resources)
+            container.wordRepository.value.createPacks(resources)
         }
     }
 

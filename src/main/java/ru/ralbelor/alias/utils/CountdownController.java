@@ -2,10 +2,10 @@ package ru.ralbelor.alias.utils;
 
 import android.os.CountDownTimer;
 
-import common.Unit;
+import kotlin.Unit;
 
-import function.NullaryFunction;
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Countdown state shared with its timer; remainingMillis starts at the full duration and ticks are
@@ -15,14 +15,14 @@ public final class CountdownController {
     public int state;
     public long remainingMillis;
     public CountDownTimer timer;
-    public final UnaryFunction<Long, Unit> onTick;
+    public final Function1<Long, Unit> onTick;
     public final long tickIntervalMillis;
-    public final NullaryFunction<Unit> onFinish;
+    public final Function0<Unit> onFinish;
     public final long durationMillis;
 
-    public CountdownController(long durationMillis, UnaryFunction<? super Long, Unit> onTick, NullaryFunction<Unit> onFinish) {
+    public CountdownController(long durationMillis, Function1<? super Long, Unit> onTick, Function0<Unit> onFinish) {
         this.durationMillis = durationMillis;
-        this.onTick = (UnaryFunction<Long, Unit>) onTick;
+        this.onTick = (Function1<Long, Unit>) onTick;
         this.onFinish = onFinish;
         this.tickIntervalMillis = 10L;
         this.remainingMillis = durationMillis;

@@ -32,7 +32,7 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends Vie
     }
 
     @Override
-    public T getValue(Object thisRef, KProperty property) {
+    public T getValue(F thisRef, KProperty<?> property) {
         F thisRef1 = (F) thisRef;
 
         Intrinsics.checkNotNullParameter(thisRef1, "thisRef");

@@ -16,9 +16,9 @@ public final class NavAnimations {
     static {
         // The new screen enters from the left while the old one leaves to the right, so both move
         // the same way.
-        slideFromLeft = new NavOptions(false, -1, false, R.anim.slide_in_left, R.anim.slide_out_right, -1, -1);
-        slideFromRight = new NavOptions(false, -1, false, R.anim.slide_in_right, R.anim.slide_out_left, -1, -1);
-        slideFromTop = new NavOptions(false, -1, false, R.anim.slide_in_top, R.anim.slide_out_bottom, -1, -1);
-        slideFromBottom = new NavOptions(false, -1, false, R.anim.slide_in_bottom, R.anim.slide_out_top, -1, -1);
+        slideFromLeft = new NavOptions.Builder().setEnterAnim(R.anim.slide_in_left).setExitAnim(R.anim.slide_out_right).build();
+        slideFromRight = new NavOptions.Builder().setEnterAnim(R.anim.slide_in_right).setExitAnim(R.anim.slide_out_left).build();
+        slideFromTop = new NavOptions.Builder().setEnterAnim(R.anim.slide_in_top).setExitAnim(R.anim.slide_out_bottom).build();
+        slideFromBottom = new NavOptions.Builder().setEnterAnim(R.anim.slide_in_bottom).setExitAnim(R.anim.slide_out_top).build();
     }
 }

@@ -21,29 +21,29 @@ import databinding.FragmentGamePreparationBinding;
 
 import extensions.AppExtensions;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import game.Team;
 
-import internal.Lambda;
-import internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
-import nav.ColorUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
-import properties.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.utils.NavAnimations;
 
-import v4.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import widgets.GamePreparationClickListener;
 import app.ui.widgets.TeamScoreAdapter;
@@ -65,7 +65,7 @@ public GamePreparationFragment() {
 super(R.layout.fragment_game_preparation);
 this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
 // The adapter is created on first access and reused for this fragment instance.
-this.adapter$delegate = LazyFactory.create(AdapterFactory.INSTANCE);
+this.adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
 }
 
 public final FragmentGamePreparationBinding getBinding() {
@@ -79,9 +79,9 @@ return (TeamScoreAdapter) this.adapter$delegate.getValue();
 @Override
 public void onViewCreated(View view, Bundle savedInstanceState) {
 // Assumes the game has a current team. If it is null, reading its name throws.
-Team defaultTeam = AppExtensions.getContainer(this.R()).getGame().getCurrentTeam();
+Team defaultTeam = AppExtensions.getContainer(this.requireActivity()).getCache().getCurrentItemValue();
 this.getBinding().nextTeam.setText("\"" + defaultTeam.name + "\"");
-Glide.d(this.S()).load(defaultTeam.photo).k(R.drawable.bg_team_photo).h().into(this.getBinding().photo);
+Glide.with(this.requireContext()).load(defaultTeam.photo).error(R.drawable.bg_team_photo).centerInside().into(this.getBinding().photo);
 RecyclerView teamList = this.getBinding().teamList;
 // A fixed size lets the list skip re-measuring itself when its items change.
 teamList.setHasFixedSize(true);
@@ -89,30 +89,30 @@ teamList.setAdapter(this.getAdapter());
 this.getBinding().back.setOnClickListener(new GamePreparationClickListener(this, 0));
 this.getBinding().next.setOnClickListener(new GamePreparationClickListener(this, 1));
 // The third argument is null here and is the winner in the call below.
-this.getAdapter().updateTeams(AppExtensions.getContainer(this.R()).getGame().teams, AppExtensions.getContainer(this.R()).getGame().getCurrentTeam(), null);
-Team oldestTeam = AppExtensions.getContainer(this.R()).getGame().winner;
+this.getAdapter().updateTeams(AppExtensions.getContainer(this.requireActivity()).getCache().countByItem, AppExtensions.getContainer(this.requireActivity()).getCache().getCurrentItemValue(), null);
+Team oldestTeam = AppExtensions.getContainer(this.requireActivity()).getCache().currentItem;
 // When the game has a winner, the defaults set above are overwritten: title, team name, button
 // text, both click listeners, the score list and the photo. This block must stay after them.
 if (oldestTeam != null) {
-this.getBinding().title.setText(this.r(R.string.winning_team));
+this.getBinding().title.setText(this.getString(R.string.winning_team));
 this.getBinding().nextTeam.setText("\"" + oldestTeam.name + "\"");
-this.getBinding().next.setText(this.r(R.string.repeat));
+this.getBinding().next.setText(this.getString(R.string.repeat));
 // Replaces the listeners set above, with codes 2 and 3 taking the place of 1 and 0.
 this.getBinding().next.setOnClickListener(new GamePreparationClickListener(this, 2));
 this.getBinding().back.setOnClickListener(new GamePreparationClickListener(this, 3));
-this.getAdapter().updateTeams(AppExtensions.getContainer(this.R()).getGame().teams, AppExtensions.getContainer(this.R()).getGame().getCurrentTeam(), oldestTeam);
-Glide.d(this.S()).load(oldestTeam.photoIsWin).k(R.drawable.bg_team_photo).h().into(this.getBinding().photo);
+this.getAdapter().updateTeams(AppExtensions.getContainer(this.requireActivity()).getCache().countByItem, AppExtensions.getContainer(this.requireActivity()).getCache().getCurrentItemValue(), oldestTeam);
+Glide.with(this.requireContext()).load(oldestTeam.photoIsWin).error(R.drawable.bg_team_photo).centerInside().into(this.getBinding().photo);
 }
 
 }
 
 @Override
-public void K() {
-super.K();
-ComponentActivity activity = this.f();
+public void onStart() {
+super.onStart();
+ComponentActivity activity = this.getActivity();
 // Back handling is added only when both an activity and its dispatcher exist.
 if (activity != null) {
-OnBackPressedDispatcher onBackPressedDispatcher = activity.j;
+OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
 if (onBackPressedDispatcher != null) {
 // Back press leaves the game and returns to the settings screen
 final class ExitToSettingsCallback extends Lambda implements Function1 {
@@ -127,7 +127,7 @@ return Unit.INSTANCE;
 }
 }
 // Mask 3: the owner and enabled arguments take their default values
-OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, null, false, new ExitToSettingsCallback(), 3);
+OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, new ExitToSettingsCallback());
 }
 }
 
@@ -135,8 +135,8 @@ OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, null, fal
 
 public final void exitToSettings() {
 // Game state is reset before navigating, both on back press and for any other caller.
-AppExtensions.getContainer(this.R()).getGame().reset();
-ColorUtils.findNavController(this).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromLeft);
+AppExtensions.getContainer(this.requireActivity()).getCache().reset();
+NavHostFragment.findNavController(this).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromLeft);
 }
 
 public static final class AdapterFactory extends Lambda implements Function0 {
@@ -156,29 +156,29 @@ public static final class Binder extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       Fragment fragment = (Fragment) o;
-      View view = fragment.T();
+      View view = fragment.requireView();
       int id = R.id.back;
       // id is advanced before each lookup, so the exception below names the first required view
       // that is missing.
-      AppCompatImageButton back = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.back);
+      AppCompatImageButton back = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.back);
       if (back != null) {
          id = R.id.layer;
-         Layer layer = (Layer) ViewLookup.findChildViewById(view, R.id.layer);
+         Layer layer = (Layer) ViewBindings.findChildViewById(view, R.id.layer);
          if (layer != null) {
             id = R.id.next;
-            MaterialButton next = (MaterialButton) ViewLookup.findChildViewById(view, R.id.next);
+            MaterialButton next = (MaterialButton) ViewBindings.findChildViewById(view, R.id.next);
             if (next != null) {
                id = R.id.nextTeam;
-               MaterialTextView nextTeam = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.nextTeam);
+               MaterialTextView nextTeam = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.nextTeam);
                if (nextTeam != null) {
                   id = R.id.photo;
-                  AppCompatImageView photo = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.photo);
+                  AppCompatImageView photo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.photo);
                   if (photo != null) {
                      id = R.id.teamList;
-                     RecyclerView teamList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.teamList);
+                     RecyclerView teamList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.teamList);
                      if (teamList != null) {
                         id = R.id.title;
-                        MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.title);
+                        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                            // The cast assumes the layout root is a ConstraintLayout and throws
                            // otherwise.

@@ -13,9 +13,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import colors.blendColors
 import com.google.android.material.textview.MaterialTextView
 import app.data.ItemRotator
-import di.appComponent
+import extensions.container
 import game.Color
 import game.Settings
+import app.ui.widgets.NextWordCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ import ru.ralbelor.alias.utils.NavAnimations
 import ru.ralbelor.alias.utils.TickCountdownTimer
 
 class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
-    private val binding by viewBinding(FragmentGameRoundBinding::bind)
+    val binding by viewBinding(FragmentGameRoundBinding::bind)
     private val greenColor by lazy { Color(requireContext().getColor(R.color.green)) }
     private val redColor by lazy { Color(requireContext().getColor(R.color.red)) }
     private val whiteColor by lazy { Color(requireContext().getColor(R.color.white)) }
@@ -40,7 +41,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        currentGameRepository = requireActivity().appComponent.currentGameRepository()
+        currentGameRepository = requireActivity().container.getCache()
         // Built from the stored time, so after a pause the countdown continues from the saved
         // value instead of the full round.
         currentGameRepository.cycler = CountdownController(
@@ -50,7 +51,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
         )
         settings = currentGameRepository.defaultSettings
         // Restores the score already earned for the current item.
-        score = currentGameRepository.countByItem[currentGameRepository.currentItemValue()] ?: 0
+        score = currentGameRepository.countByItem[currentGameRepository.currentItemValue] ?: 0
     }
 
     override fun onDestroy() {
@@ -205,11 +206,11 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
         binding.topCardText.setText(binding.middleCardText.text)
         binding.topCardCounter.setText(binding.middleCardCounter.text)
         lifecycleScope.launch(Dispatchers.Default) {
-            animateCard(binding.middleCardText, binding.middleCardCounter)
+            NextWordCoroutine()
         }
     }
 
-    private suspend fun animateCard(
+    suspend fun animateCard(
         text: MaterialTextView,
         counter: MaterialTextView
     ) {

@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import android.widget.RadioGroup
 import android.widget.ScrollView
-import extensions.gameRotator
+import extensions.container
 import extensions.viewBinding
 import game.Settings
 import ru.ralbelor.alias.R
 import app.rules.RulesViewModel
+import app.rules.SetSettingsCoroutine
 import widgets.FragmentCheckedListener
 import widgets.FragmentClickListener
 import app.ui.widgets.SettingsRadioListener
@@ -39,7 +40,7 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         ViewModelProvider(this , factory)[RulesViewModel::class.java]
     }
 
-    private var settings = Settings()
+    @JvmField var settings = Settings()
 
     /**
      * Maps stored settings onto the radio buttons. A value outside the listed ones leaves the
@@ -68,7 +69,7 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         val localSettings = settings
         // Runs in the ViewModel's scope on the IO dispatcher, so disk work stays off the main
         // thread.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.preferenceRepository.saveSettings(localSettings) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.SetSettingsCoroutine(localSettings) }
         // The rotator item gets a copy, so it does not share this fragment's Settings instance.
         setRotatorDefaultSettings(settings)
     }
@@ -97,13 +98,13 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         // Collection is suspended while the lifecycle is below STARTED, so the collector only
         // touches the binding while the fragment is started.
         lifecycleScope.launchWhenStarted {
-            viewModel.preferenceRepository.settingsFlow.collect(settingsCollector)
+            viewModel.preferenceRepository.settings.collect(settingsCollector)
         }
     }
 
     private fun setRotatorDefaultSettings(settings: Settings){
-        val itemViewModel = gameRotator(requireActivity()).currentItemValue
-        itemViewModel.defaultSettings = settings.copy()
+        val itemViewModel = requireActivity().container.getCache()
+        itemViewModel.defaultSettings = Settings.a(settings, 0, 0L, false, 7)
         // The change time starts at the full round duration, for example 60_000 for a 60-second
         // round.
         itemViewModel.lastChangeTime = settings.roundDuration

@@ -13,18 +13,18 @@ import databinding.FragmentPauseBinding;
 
 import extensions.AppExtensions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import properties.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 
-import v4.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.widgets.PauseButtonListener;
 
@@ -55,17 +55,17 @@ public static final class Binder extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       Fragment fragment = (Fragment) o;
-      View view = fragment.T();
+      View view = fragment.requireView();
       // id is advanced before each lookup, so the exception below names the first required view
       // that is missing.
       int id = R.id.baselineLayout;
-      BaselineLayout baselineLayout = (BaselineLayout) ViewLookup.findChildViewById(view, R.id.baselineLayout);
+      BaselineLayout baselineLayout = (BaselineLayout) ViewBindings.findChildViewById(view, R.id.baselineLayout);
       if (baselineLayout != null) {
          id = R.id.exit;
-         MaterialButton exit = (MaterialButton) ViewLookup.findChildViewById(view, R.id.exit);
+         MaterialButton exit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.exit);
          if (exit != null) {
             id = R.id.resume;
-            MaterialButton resume = (MaterialButton) ViewLookup.findChildViewById(view, R.id.resume);
+            MaterialButton resume = (MaterialButton) ViewBindings.findChildViewById(view, R.id.resume);
             if (resume != null) {
                // The cast assumes the layout root is a ConstraintLayout and throws otherwise.
                return new FragmentPauseBinding((ConstraintLayout) view, baselineLayout, exit, resume);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,27 +20,28 @@ import databinding.FragmentRetroBinding;
 
 import extensions.AppExtensions;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
-import properties.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.ralbelor.alias.R;
 
-import v4.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import widgets.RetroNextClickListener;
 import app.ui.widgets.WordAdapter;
+import app.ui.widgets.TeamScoreUpdateCoroutine;
 
 import java.util.List;
 
@@ -64,7 +65,7 @@ $$delegatedProperties = properties;
 public RetroFragment() {
 super(R.layout.fragment_retro);
 this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
-this.adapter$delegate = LazyFactory.create(AdapterFactory.INSTANCE);
+this.adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
 }
 
 public final FragmentRetroBinding getBinding() {
@@ -78,7 +79,7 @@ return (WordAdapter) this.adapter$delegate.getValue();
 @Override
 public void onViewCreated(View view, Bundle savedInstanceState) {
 WordAdapter adapter = this.getAdapter();
-List words = CollectionUtils.toList(AppExtensions.getContainer(this.R()).getGame().words);
+List words = MapsKt.toList(AppExtensions.getContainer(this.requireActivity()).getCache().toggles);
 List adapterWords = adapter.words;
 // The adapter's own list is refilled in place rather than replaced. A full refresh follows because
 // every item may have changed.
@@ -92,18 +93,26 @@ this.getBinding().next.setOnClickListener(new RetroNextClickListener(this));
 }
 
 @Override
-public void K() {
-super.K();
-ComponentActivity activity = this.f();
+public void onStart() {
+super.onStart();
+ComponentActivity activity = this.getActivity();
 // The swallowing callback is registered only when an activity and its dispatcher exist.
 if (activity != null) {
-OnBackPressedDispatcher onBackPressedDispatcher = activity.j;
+OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
 if (onBackPressedDispatcher != null) {
 // Mask 3: the owner and enabled arguments take their default values
-OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, null, false, BackPressedCallback.INSTANCE, 3);
+OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, BackPressedCallback.INSTANCE);
 }
 }
 
+}
+
+/**
+ * Adds the round's points to the team that played and passes the turn (RetroNextClickListener
+ * reaches it through RetroViewCreatedCoroutine).
+ */
+public final void retroViewUpdate() {
+new TeamScoreUpdateCoroutine(this, null).invokeSuspend(Unit.INSTANCE);
 }
 
 // Consumes back presses without doing anything
@@ -140,20 +149,20 @@ public static final class Binder extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       Fragment fragment = (Fragment) o;
-      View view = fragment.T();
+      View view = fragment.requireView();
       // id is advanced before each lookup, so the exception below names the first required view
       // that is missing.
       int id = R.id.layer;
-      Layer layer = (Layer) ViewLookup.findChildViewById(view, R.id.layer);
+      Layer layer = (Layer) ViewBindings.findChildViewById(view, R.id.layer);
       if (layer != null) {
          id = R.id.next;
-         MaterialButton next = (MaterialButton) ViewLookup.findChildViewById(view, R.id.next);
+         MaterialButton next = (MaterialButton) ViewBindings.findChildViewById(view, R.id.next);
          if (next != null) {
             id = R.id.title;
-            MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.title);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                id = R.id.words;
-               RecyclerView words = (RecyclerView) ViewLookup.findChildViewById(view, R.id.words);
+               RecyclerView words = (RecyclerView) ViewBindings.findChildViewById(view, R.id.words);
                if (words != null) {
                   // The cast assumes the layout root is a ConstraintLayout and throws otherwise.
                   return new FragmentRetroBinding((ConstraintLayout) view, layer, next, title, words);

@@ -45,9 +45,9 @@ class TeamChooserFragment: Fragment(R.layout.fragment_team_chooser) {
     private val teamsCollector : FlowCollector<List<Team>> = FlowCollector {
         //calculate diff and submit
         val arrayList = it.toMutableList()
-        // An add-team placeholder with an empty id is always appended as the last row, so the list
+        // An add-team placeholder with id 0 is always appended as the last row, so the list
         // is never empty even with no teams.
-        arrayList.add(Team(name = requireContext().getString(R.string.add_team), id = ""))
+        arrayList.add(Team(requireContext().getString(R.string.add_team), "", "", "", false, 0))
         /* Update recycler view */
         val teams = adapter.teams
         // The diff reads the adapter's current list, so it has to run before the clear below

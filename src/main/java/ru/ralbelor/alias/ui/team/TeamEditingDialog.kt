@@ -6,19 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import callback.PurchaseCallback
 import com.bumptech.glide.Glide
-import d.k_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import databinding.TeamEditingBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ru.ralbelor.alias.R
-import ru.ralbelor.alias.data.models.Team
+import game.Team
 import team.CoroutineErrorHandler
 import team.DialogClickListener
 import team.TeamViewModel
 
-class TeamEditingDialog : k_2() {
+class TeamEditingDialog : AppCompatDialogFragment() {
     var binding: TeamEditingBinding? = null
     lateinit var team: Team
     var teamName = ""
@@ -40,7 +41,7 @@ class TeamEditingDialog : k_2() {
      * stays a field initializer.
      */
     val photoPickerLauncher =
-        registerForActivityResult(b.b_2(), PurchaseCallback(this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), PurchaseCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,10 +90,10 @@ class TeamEditingDialog : k_2() {
     }
 
     fun loadPhoto() {
-        Glide.d(requireContext()).o(team.photo)
-            .k(R.drawable.bg_team_photo)
-            .h()
-            .z(binding!!.photo)
+        Glide.with(requireContext()).load(team.photo)
+            .error(R.drawable.bg_team_photo)
+            .centerInside()
+            .into(binding!!.photo)
     }
 
     override fun onDestroyView() {

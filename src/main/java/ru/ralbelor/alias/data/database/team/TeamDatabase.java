@@ -2,7 +2,7 @@ package ru.ralbelor.alias.data.database.team;
 
 import dao.TeamDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class TeamDatabase extends RoomDatabase {
     /**

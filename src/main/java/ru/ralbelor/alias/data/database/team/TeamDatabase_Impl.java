@@ -6,19 +6,19 @@ import android.database.Cursor;
 import dao.TeamDao;
 import dao.TeamDaoImpl;
 
-import framework.FrameworkSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class TeamDatabase_Impl extends TeamDatabase {
    public volatile TeamDao _teamDao;
 
    @Override
-   public InvalidationTracker c() {
+   protected InvalidationTracker createInvalidationTracker() {
       // No shadow or view tables, so only the Team table is tracked.
       HashMap<String, String> shadowTables = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
@@ -48,10 +48,56 @@ public final class TeamDatabase_Impl extends TeamDatabase {
    }
 
    @Override
-   public SupportSQLiteOpenHelper d(DatabaseConfiguration configuration) {
+   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
          @Override
-         public RoomOpenHelper.ValidationResult a(SupportSQLiteDatabase db) {
+         public void createAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Team` (`name` TEXT NOT NULL, `photo` TEXT NOT NULL, `photoIsWin` TEXT NOT NULL, `photoIsLose` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3ec6b3200d4601b8e523e5d6b2cbb0a')");
+         }
+
+         @Override
+         public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `Team`");
+            if (mCallbacks != null) {
+               for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                  mCallbacks.get(i).onDestructiveMigration(db);
+               }
+            }
+         }
+
+         @Override
+         protected void onCreate(SupportSQLiteDatabase db) {
+            if (mCallbacks != null) {
+               for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                  mCallbacks.get(i).onCreate(db);
+               }
+            }
+         }
+
+         @Override
+         public void onOpen(SupportSQLiteDatabase db) {
+            mDatabase = db;
+            internalInitInvalidationTracker(db);
+            if (mCallbacks != null) {
+               for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                  mCallbacks.get(i).onOpen(db);
+               }
+            }
+         }
+
+         @Override
+         public void onPreMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
+         }
+
+         @Override
+         public void onPostMigrate(SupportSQLiteDatabase db) {
+         }
+
+         @Override
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             // Expected layout: six NOT NULL columns with no defaults, and no foreign keys or
             // indices. The last argument is 1 here and 2 for columns read back from the database.
             HashMap<String, TableInfo.Column> columns = new HashMap<>(6);
@@ -66,102 +112,7 @@ public final class TeamDatabase_Impl extends TeamDatabase {
             HashSet<TableInfo.Index> indices = new HashSet<>(0);
             TableInfo expected = new TableInfo("Team", columns, foreignKeys, indices);
 
-            // Columns of the table as it exists in the database
-            Cursor columnCursor = db.query("PRAGMA table_info(`Team`)");
-            HashMap<String, TableInfo.Column> existingColumns = new HashMap<>();
-            try {
-               // With no result columns the loop is skipped and existingColumns stays empty, so
-               // the comparison below fails instead of reading bad indexes.
-               if (columnCursor.getColumnCount() > 0) {
-                  int nameIndex = columnCursor.getColumnIndex("name");
-                  int typeIndex = columnCursor.getColumnIndex("type");
-                  int notNullIndex = columnCursor.getColumnIndex("notnull");
-                  int primaryKeyIndex = columnCursor.getColumnIndex("pk");
-                  int defaultValueIndex = columnCursor.getColumnIndex("dflt_value");
-                  while (columnCursor.moveToNext()) {
-                     String name = columnCursor.getString(nameIndex);
-                     String type = columnCursor.getString(typeIndex);
-                     boolean notNull = columnCursor.getInt(notNullIndex) != 0;
-                     // 0 for columns outside the primary key, otherwise the 1-based position
-                     // within it.
-                     int primaryKeyPosition = columnCursor.getInt(primaryKeyIndex);
-                     String defaultValue = columnCursor.getString(defaultValueIndex);
-                     existingColumns.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
-                  }
-               }
-            } finally {
-               columnCursor.close();
-            }
-
-            // Foreign keys of the table as it exists in the database
-            HashSet<TableInfo.ForeignKey> existingForeignKeys = new HashSet<>();
-            Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`Team`)");
-            try {
-               int idIndex = foreignKeyCursor.getColumnIndex("id");
-               int sequenceIndex = foreignKeyCursor.getColumnIndex("seq");
-               int tableIndex = foreignKeyCursor.getColumnIndex("table");
-               int onDeleteIndex = foreignKeyCursor.getColumnIndex("on_delete");
-               int onUpdateIndex = foreignKeyCursor.getColumnIndex("on_update");
-               // All column mappings are read up front and matched to their key by id below.
-               List<TableInfo.ForeignKeyWithSequence> mappings = TableInfo.readForeignKeyFieldMappings(foreignKeyCursor);
-               int count = foreignKeyCursor.getCount();
-               for (int position = 0; position < count; position++) {
-                  foreignKeyCursor.moveToPosition(position);
-                  // A key over several columns has one row per column, all sharing one id. Only
-                  // the seq 0 row builds the key, so each key is added exactly once.
-                  if (foreignKeyCursor.getInt(sequenceIndex) == 0) {
-                     int id = foreignKeyCursor.getInt(idIndex);
-                     ArrayList<String> columnNames = new ArrayList<>();
-                     ArrayList<String> referenceColumnNames = new ArrayList<>();
-                     for (TableInfo.ForeignKeyWithSequence mapping : mappings) {
-                        if (mapping.e == id) {
-                           columnNames.add(mapping.g);
-                           referenceColumnNames.add(mapping.h);
-                        }
-                     }
-                     existingForeignKeys.add(new TableInfo.ForeignKey(foreignKeyCursor.getString(tableIndex),
-                             foreignKeyCursor.getString(onDeleteIndex), foreignKeyCursor.getString(onUpdateIndex),
-                             columnNames, referenceColumnNames));
-                  }
-               }
-            } finally {
-               foreignKeyCursor.close();
-            }
-
-            // Indices of the table as it exists in the database; null when they cannot be read
-            Cursor indexCursor = db.query("PRAGMA index_list(`Team`)");
-            // Stays null if a required result column is missing or any index cannot be read. A
-            // partial set is never used.
-            HashSet<TableInfo.Index> existingIndices = null;
-            try {
-               int nameIndex = indexCursor.getColumnIndex("name");
-               int originIndex = indexCursor.getColumnIndex("origin");
-               int uniqueIndex = indexCursor.getColumnIndex("unique");
-               if (nameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
-                  HashSet<TableInfo.Index> readIndices = new HashSet<>();
-                  boolean complete = true;
-                  while (indexCursor.moveToNext()) {
-                     // Only indices created with CREATE INDEX are compared
-                     if (!"c".equals(indexCursor.getString(originIndex))) {
-                        continue;
-                     }
-                     TableInfo.Index index = TableInfo.readIndex(db, indexCursor.getString(nameIndex),
-                             indexCursor.getInt(uniqueIndex) == 1);
-                     if (index == null) {
-                        complete = false;
-                        break;
-                     }
-                     readIndices.add(index);
-                  }
-                  if (complete) {
-                     existingIndices = readIndices;
-                  }
-               }
-            } finally {
-               indexCursor.close();
-            }
-
-            TableInfo existing = new TableInfo("Team", existingColumns, existingForeignKeys, existingIndices);
+            TableInfo existing = TableInfo.read(db, "Team");
             // Any difference in columns, foreign keys or indices fails validation, and the message
             // lists both layouts.
             if (!expected.equals(existing)) {
@@ -170,13 +121,30 @@ public final class TeamDatabase_Impl extends TeamDatabase {
             return new RoomOpenHelper.ValidationResult(true, null);
          }
       }, "e3ec6b3200d4601b8e523e5d6b2cbb0a", "a698d4668fc2974ddf17ea6aa11f4569");
-      Context context = configuration.b;
-      String name = configuration.c;
+      Context context = configuration.context;
+      String name = configuration.name;
       // A null context stops the helper from being created.
       if (context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       }
-      return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+      return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
+   }
+
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `Team`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override
@@ -186,12 +154,12 @@ public final class TeamDatabase_Impl extends TeamDatabase {
    }
 
    @Override
-   public Set<Class<? extends AutoMigrationSpec>> f() {
+   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
    }
 
    @Override
-   public Map<Class<?>, List<Class<?>>> g() {
+   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
       // TeamDao is registered with an empty list of type converters.
       typeConverters.put(TeamDao.class, Collections.emptyList());

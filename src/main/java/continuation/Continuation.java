@@ -1,0 +1,8 @@
+package continuation;
+
+/**
+ * Step run on an asynchronous result.
+ */
+public interface Continuation {
+   Object then(AsyncResult result);
+}

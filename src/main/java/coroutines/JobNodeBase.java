@@ -1,0 +1,4 @@
+package coroutines;
+
+public abstract class JobNodeBase extends JobNode {
+}

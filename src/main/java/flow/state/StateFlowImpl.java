@@ -1,0 +1,4 @@
+package flow.state;
+
+public abstract class StateFlowImpl<T> implements MutableStateFlow<T> {
+}

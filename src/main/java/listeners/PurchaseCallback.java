@@ -1,0 +1,28 @@
+package listeners;
+
+import app.data.BillingRepository;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Answer to a consume request: a consumed purchase refreshes purchases and prices through the
+ * repository's onReady callback; any other answer changes nothing.
+ */
+public final class PurchaseCallback implements ConsumeResponseListener {
+    public final BillingRepository repository;
+
+    public PurchaseCallback(BillingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
+            this.repository.onReady.invoke();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package widgets;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.ralbelor.alias.R;
+import ru.ralbelor.alias.ui.game.GameSettingsFragment;
+import ru.ralbelor.alias.utils.NavAnimations;
+
+/**
+ * Buttons of the game settings: mode 0 goes back to the word packs, any other mode on to the turn
+ * screen. Leaving pauses the fragment, which saves the settings and hands them to the game.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final GameSettingsFragment fragment;
+    public final int mode;
+
+    @Override
+    public final void onClick(final View view) {
+        final GameSettingsFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this.mode == 0) {
+            NavHostFragment.findNavController(this$0).navigate(R.id.wordPackChooserFragment, null, NavAnimations.slideFromLeft);
+        } else {
+            NavHostFragment.findNavController(this$0).navigate(R.id.gamePreparationFragment, null, NavAnimations.slideFromRight);
+        }
+    }
+
+    public FragmentClickListener(final GameSettingsFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,213 @@
+package ru.ralbelor.alias.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.ItemRotator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import extensions.AppExtensions;
+import game.Settings;
+import game.Team;
+import game.WordPack;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import ru.ralbelor.alias.R;
+import ru.ralbelor.alias.ui.MainActivity;
+
+/**
+ * The round and the pause screens, played as a user does: the game is set up as the team and pack
+ * screens leave it, and the round is opened through the app's navigation. MotionLayout only moves
+ * on while it draws, so the helpers draw the window between looper steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameRoundFragmentTest {
+    private MainActivity activity;
+    private ItemRotator game;
+    private Team wolves;
+
+    private void startRound(long duration, boolean awayPoints, int teamScore) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game = AppExtensions.getContainer(activity).getCache();
+        wolves = new Team("Wolves", "", "", "", true, 1);
+        game.setItems(Arrays.asList(wolves, new Team("Bears", "", "", "", true, 2)));
+        game.countByItem.put(wolves, teamScore);
+        List<String> words = Arrays.asList("cat", "dog", "sun", "tree", "lake", "moon");
+        game.setSections(Collections.singletonList(new WordPack("Test", 0, words, 0, "", "", null, true, false, false, false, false)));
+        game.defaultSettings = new Settings(25, duration, awayPoints);
+        game.lastChangeTime = duration;
+        activity.getNavController().navigate(R.id.gameRoundFragment);
+        waitFor(() -> word(0).equals(text(R.id.middleCardText)));
+    }
+
+    private String word(int index) {
+        return game.shuffledTokens.get(index);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private int destination() {
+        return activity.getNavController().getCurrentDestination().getId();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Draws the window and runs the main looper until the condition holds (5 s of real time at most). */
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached");
+            }
+            View root = activity.getWindow().getDecorView();
+            if (root.getWidth() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Answers the top card and waits until the next word has moved up and the middle card is refilled. */
+    private void answer(int button, int nextIndex) {
+        click(button);
+        waitFor(() -> word(nextIndex).equals(text(R.id.topCardText)) && word(nextIndex + 1).equals(text(R.id.middleCardText)));
+    }
+
+    @Test
+    public void roundShowsTheFirstTwoWordsScoreAndTime() {
+        startRound(60000, false, 3);
+        assertEquals(word(0), text(R.id.topCardText));
+        assertEquals("1", text(R.id.topCardCounter));
+        assertEquals(word(1), text(R.id.middleCardText));
+        assertEquals("2", text(R.id.middleCardCounter));
+        assertEquals("3", text(R.id.score));
+        assertEquals("/25", text(R.id.scoreToWin));
+    }
+
+    @Test
+    public void correctAddsAPointAndMovesTheNextWordUp() {
+        startRound(600000, false, 0);
+        answer(R.id.correct, 1);
+        assertEquals("1", text(R.id.score));
+        assertEquals("2", text(R.id.topCardCounter));
+        assertEquals("3", text(R.id.middleCardCounter));
+        assertEquals(Boolean.TRUE, game.toggles.get(word(0)));
+    }
+
+    @Test
+    public void wrongWithAwayPointsTakesOneOffButNotBelowZero() {
+        startRound(600000, true, 1);
+        answer(R.id.wrong, 1);
+        assertEquals("0", text(R.id.score));
+        answer(R.id.wrong, 2);
+        assertEquals("0", text(R.id.score));
+        assertEquals(Boolean.FALSE, game.toggles.get(word(0)));
+        assertEquals(Boolean.FALSE, game.toggles.get(word(1)));
+    }
+
+    @Test
+    public void theBarAndTheSecondsFollowTheClock() {
+        startRound(30000, false, 0);
+        LinearProgressIndicator timer = activity.findViewById(R.id.timer);
+        int green = activity.getColor(R.color.green);
+        assertEquals(green, timer.getIndicatorColor()[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int left = timer.getProgress();
+        assertTrue("progress " + left, left > 19000 && left <= 20000);
+        assertEquals(String.valueOf(left / 1000), text(R.id.timerCounter));
+        int midway = timer.getIndicatorColor()[0];
+        assertNotEquals(green, midway);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        int late = timer.getIndicatorColor()[0];
+        // the bar turns from green towards red as the time runs out
+        assertTrue(android.graphics.Color.red(late) > android.graphics.Color.red(midway));
+        assertTrue(android.graphics.Color.green(late) < android.graphics.Color.green(midway));
+    }
+
+    @Test
+    public void whenTheClockRunsOutTheLastWordIsAnsweredThenTheReviewOpens() {
+        startRound(60000, false, 0);
+        answer(R.id.wrong, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(activity.getString(R.string.last_word), text(R.id.timerCounter));
+        assertEquals(R.id.gameRoundFragment, destination());
+        click(R.id.correct);
+        waitFor(() -> destination() == R.id.retroFragment && activity.findViewById(R.id.words) != null);
+        assertEquals(2, game.toggles.size());
+        assertEquals(Boolean.FALSE, game.toggles.get(word(0)));
+        assertEquals(Boolean.TRUE, game.toggles.get(word(1)));
+        RecyclerView words = activity.findViewById(R.id.words);
+        waitFor(() -> words.getChildCount() == 2);
+        SwitchMaterial first = (SwitchMaterial) words.getChildAt(0);
+        SwitchMaterial second = (SwitchMaterial) words.getChildAt(1);
+        assertEquals(word(0), first.getText().toString());
+        assertFalse(first.isChecked());
+        assertEquals(word(1), second.getText().toString());
+        assertTrue(second.isChecked());
+        // the next round starts with the full time again
+        assertEquals(60000, game.lastChangeTime);
+    }
+
+    @Test
+    public void pauseAndBackKeepTheTimeLeftAndResumeGoesOnFromIt() {
+        startRound(60000, false, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        click(R.id.pause);
+        waitFor(() -> destination() == R.id.pauseFragment);
+        long left = game.lastChangeTime;
+        assertTrue("left " + left, left > 49000 && left <= 50000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        click(R.id.resume);
+        waitFor(() -> destination() == R.id.gameRoundFragment && word(1).equals(text(R.id.middleCardText)));
+        assertEquals(word(0), text(R.id.topCardText));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        LinearProgressIndicator timer = activity.findViewById(R.id.timer);
+        assertTrue("progress " + timer.getProgress(), Math.abs(left - 5000 - timer.getProgress()) <= 20);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> destination() == R.id.pauseFragment);
+        assertTrue("left " + game.lastChangeTime, Math.abs(left - 5000 - game.lastChangeTime) <= 20);
+    }
+
+    @Test
+    public void exitResetsTheGameAndShowsTheTeams() {
+        startRound(60000, false, 4);
+        answer(R.id.correct, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        click(R.id.pause);
+        waitFor(() -> destination() == R.id.pauseFragment);
+        click(R.id.exit);
+        waitFor(() -> destination() == R.id.teamChooserFragment);
+        assertTrue(game.toggles.isEmpty());
+        assertEquals(0, game.count);
+        assertEquals(Integer.valueOf(0), game.countByItem.get(wolves));
+        assertEquals(60000, game.lastChangeTime);
+    }
+}
