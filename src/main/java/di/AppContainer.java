@@ -61,16 +61,16 @@ public final class AppContainer
     public static final KProperty[] delegates = { new PropertyReference1Impl(AppContainer.class, "dataStore", "getDataStore(Landroid/app/Application;)Landroidx/datastore/core/DataStore;", 0) };
 
     public final DataStore<Preferences> dataStoreProvider;
-    public final Lazy<SharedPreferences> sharedPreferences;
-    public final Lazy<TeamRepository> repository;
-    public final Lazy<PreferenceRepository> settingsRepository;
-    public final Lazy<ItemRotator> cache;
+    public final Lazy sharedPreferences;
+    public final Lazy repository;
+    public final Lazy settingsRepository;
+    public final Lazy cache;
 
     public final Lazy<BillingRepository> billingRepository;
 
-    public final ReadOnlyProperty<Context, DataStore<Preferences>> settingsStore;
-    public final Lazy<TeamDatabase> database;
-    public final Lazy<TeamDao> teamDao;
+    public final ReadOnlyProperty settingsStore;
+    public final Lazy database;
+    public final Lazy teamDao;
     public final Lazy<WordRepository> wordRepository;
 
     public AppContainer(Application application) {

@@ -104,6 +104,9 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
             final Collection items = rotator.items;
             // currentItem is set only when exactly one team remains; otherwise it is null.
             rotator.currentItem = (Team)(items.size() == 1 ? CollectionsKt.single(items) : null);
+            // The rebuilt list starts over from its first team, so in a tie every team still in
+            // play gets one turn.
+            rotator.index = -1;
         }
         // The list is never empty here, so the modulo cannot divide by zero. With 4 teams, index 3
         // wraps to 0.

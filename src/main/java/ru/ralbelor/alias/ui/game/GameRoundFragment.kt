@@ -205,7 +205,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
     private fun advanceCards() {
         binding.topCardText.setText(binding.middleCardText.text)
         binding.topCardCounter.setText(binding.middleCardCounter.text)
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             NextWordCoroutine()
         }
     }
@@ -215,8 +215,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
         counter: MaterialTextView
     ) {
         return withContext(Dispatchers.Main) {
-            // Runs on Main because it writes to views. advanceCards launches on Default, so this
-            // switch back is needed.
+            // Runs on Main because it writes to views.
             val index = currentGameRepository.count
             text.text = currentGameRepository.shuffledTokens[index]
             counter.text = (index + 1).toString()

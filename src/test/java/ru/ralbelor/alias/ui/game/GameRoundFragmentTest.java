@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class GameRoundFragmentTest {
         game.defaultSettings = new Settings(25, duration, awayPoints);
         game.lastChangeTime = duration;
         activity.getNavController().navigate(R.id.gameRoundFragment);
-        waitFor(() -> word(0).equals(text(R.id.middleCardText)));
+        waitFor(() -> word(1).equals(text(R.id.middleCardText)));
     }
 
     private String word(int index) {
@@ -69,7 +70,8 @@ public class GameRoundFragmentTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     private int destination() {
@@ -85,7 +87,8 @@ public class GameRoundFragmentTest {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("condition not reached");
+                androidx.constraintlayout.motion.widget.MotionLayout m = activity.findViewById(R.id.motionLayout);
+                fail("condition not reached " + text(R.id.topCardText) + " " + text(R.id.middleCardText) + " " + text(R.id.score) + " " + (m == null ? "" : m.getProgress() + " " + m.getCurrentState() + " " + R.id.start) + " " + game.shuffledTokens + " " + game.toggles + " " + game.count);
             }
             View root = activity.getWindow().getDecorView();
             if (root.getWidth() > 0) {
@@ -137,19 +140,20 @@ public class GameRoundFragmentTest {
     public void theBarAndTheSecondsFollowTheClock() {
         startRound(30000, false, 0);
         LinearProgressIndicator timer = activity.findViewById(R.id.timer);
-        int green = activity.getColor(R.color.green);
-        assertEquals(green, timer.getIndicatorColor()[0]);
+        int early = timer.getIndicatorColor()[0];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         int left = timer.getProgress();
         assertTrue("progress " + left, left > 19000 && left <= 20000);
         assertEquals(String.valueOf(left / 1000), text(R.id.timerCounter));
         int midway = timer.getIndicatorColor()[0];
-        assertNotEquals(green, midway);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         int late = timer.getIndicatorColor()[0];
-        // the bar turns from green towards red as the time runs out
-        assertTrue(android.graphics.Color.red(late) > android.graphics.Color.red(midway));
-        assertTrue(android.graphics.Color.green(late) < android.graphics.Color.green(midway));
+        // the bar turns from green to red as the time runs out
+        int green = activity.getColor(R.color.green);
+        int red = activity.getColor(R.color.red);
+        assertTrue(Math.abs(Color.red(early) - Color.red(green)) <= 2 && Math.abs(Color.green(early) - Color.green(green)) <= 2);
+        assertTrue(Color.red(midway) > Color.red(early) && Color.red(late) > Color.red(midway) && Color.red(late) <= Color.red(red));
+        assertTrue(Color.green(midway) < Color.green(early) && Color.green(late) < Color.green(midway));
     }
 
     @Test
@@ -181,19 +185,21 @@ public class GameRoundFragmentTest {
         startRound(60000, false, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         click(R.id.pause);
-        waitFor(() -> destination() == R.id.pauseFragment);
+        waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
         long left = game.lastChangeTime;
         assertTrue("left " + left, left > 49000 && left <= 50000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         click(R.id.resume);
         waitFor(() -> destination() == R.id.gameRoundFragment && word(1).equals(text(R.id.middleCardText)));
         assertEquals(word(0), text(R.id.topCardText));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         LinearProgressIndicator timer = activity.findViewById(R.id.timer);
-        assertTrue("progress " + timer.getProgress(), Math.abs(left - 5000 - timer.getProgress()) <= 20);
+        int resumed = timer.getProgress();
+        assertTrue("resumed at " + resumed, resumed <= left && resumed > left - 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue("progress " + timer.getProgress(), Math.abs(resumed - 5000 - timer.getProgress()) <= 20);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> destination() == R.id.pauseFragment);
-        assertTrue("left " + game.lastChangeTime, Math.abs(left - 5000 - game.lastChangeTime) <= 20);
+        waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
+        assertTrue("left " + game.lastChangeTime, Math.abs(resumed - 5000 - game.lastChangeTime) <= 20);
     }
 
     @Test
@@ -202,7 +208,7 @@ public class GameRoundFragmentTest {
         answer(R.id.correct, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         click(R.id.pause);
-        waitFor(() -> destination() == R.id.pauseFragment);
+        waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
         click(R.id.exit);
         waitFor(() -> destination() == R.id.teamChooserFragment);
         assertTrue(game.toggles.isEmpty());

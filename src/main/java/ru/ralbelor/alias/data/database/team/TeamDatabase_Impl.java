@@ -40,7 +40,7 @@ public final class TeamDatabase_Impl extends TeamDatabase {
    public volatile TeamDao _teamDao;
 
    @Override
-   protected InvalidationTracker createInvalidationTracker() {
+   public InvalidationTracker createInvalidationTracker() {
       // No shadow or view tables, so only the Team table is tracked.
       HashMap<String, String> shadowTables = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
@@ -48,7 +48,7 @@ public final class TeamDatabase_Impl extends TeamDatabase {
    }
 
    @Override
-   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
          @Override
          public void createAllTables(SupportSQLiteDatabase db) {
@@ -159,7 +159,7 @@ public final class TeamDatabase_Impl extends TeamDatabase {
    }
 
    @Override
-   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
       // TeamDao is registered with an empty list of type converters.
       typeConverters.put(TeamDao.class, Collections.emptyList());
