@@ -51,7 +51,7 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
             // acknowledged flag counts as acknowledged and shows the error toast.
             if ((stateKind == 1) && (!purchase.isAcknowledged())) {
 
-                // The success toast appears before consumePurchase is requested, not after it
+                // The success toast appears before consumeAsync is requested, not after it
                 // completes.
                 Toast.makeText(repository.context, repository.context.getString(R.string.purchases_restored_alert_action_success), 0).show();
                 String token = purchase.getPurchaseToken();

@@ -87,8 +87,7 @@ public class GameRoundFragmentTest {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                androidx.constraintlayout.motion.widget.MotionLayout m = activity.findViewById(R.id.motionLayout);
-                fail("condition not reached " + text(R.id.topCardText) + " " + text(R.id.middleCardText) + " " + text(R.id.score) + " " + (m == null ? "" : m.getProgress() + " " + m.getCurrentState() + " " + R.id.start) + " " + game.shuffledTokens + " " + game.toggles + " " + game.count);
+                fail("condition not reached: top card " + text(R.id.topCardText) + ", middle card " + text(R.id.middleCardText));
             }
             View root = activity.getWindow().getDecorView();
             if (root.getWidth() > 0) {

@@ -62,7 +62,7 @@ public class WordPackChooserFragmentTest {
     }
 
     private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
@@ -217,7 +217,7 @@ public class WordPackChooserFragmentTest {
         // Owning all packs marks every pack bought and hides the "all packs" offer.
         BillingClient.purchases.add(new Purchase("{\"productId\":\"all_word_packs\",\"purchaseState\":0,\"purchaseToken\":\"a1\"}", ""));
         activity.findViewById(R.id.back).performClick();
-        destination();
+        assertEquals(R.id.teamChooserFragment, destination());
         activity.getNavController().navigate(R.id.wordPackChooserFragment);
         waitFor(() -> adapter() != null && pack(title(R.string.dc_bundle_title)) != null && pack(title(R.string.dc_bundle_title)).isBought);
         for (WordPack pack : adapter().packs) {
@@ -235,8 +235,14 @@ public class WordPackChooserFragmentTest {
         waitFor(() -> pack(marvel).isBought);
 
         BillingRepository billing = AppExtensions.getContainer(activity).billingRepository.getValue();
-        new PurchaseRestoreListener(billing).onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(0).build();
+        // A pending purchase is not consumed; the user is told it failed.
+        Purchase pending = new Purchase("{\"productId\":\"dc_wordpack\",\"purchaseState\":4,\"acknowledged\":false,\"purchaseToken\":\"d1\"}", "");
+        new PurchaseRestoreListener(billing).onPurchasesUpdated(ok, Collections.singletonList(pending));
+        assertEquals("Purchase failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, BillingClient.purchases.size());
+
+        new PurchaseRestoreListener(billing).onPurchasesUpdated(ok, Collections.singletonList(purchase));
         assertEquals("Purchase completed", ShadowToast.getTextOfLatestToast());
         assertTrue(BillingClient.purchases.isEmpty());
         // The consumed purchase no longer owns the pack once the prices are fetched again.
