@@ -34,6 +34,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.utils.NavAnimations;
@@ -48,6 +49,7 @@ public final class WordPackChooserFragment extends Fragment {
     public final ReadOnlyProperty binding$delegate;
     public final Lazy adapter$delegate;
     public final Lazy viewModel$delegate;
+    public Job setDataJob;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -85,9 +87,14 @@ public final class WordPackChooserFragment extends Fragment {
         binding.back.setOnClickListener(new WordPackChooserClickListener(this, 0));
         binding.next.setOnClickListener(new WordPackChooserClickListener(this, 1));
         WordPackViewModel viewModel = (WordPackViewModel) this.viewModel$delegate.getValue();
-        viewModel.packs.observe(getViewLifecycleOwner(), packs -> BuildersKt.launch(
-                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, continuation) -> ChooserSetDataLambdaKt.ChooserSetDataLambda(this, (List<WordPack>) packs, continuation)));
+        viewModel.packs.observe(getViewLifecycleOwner(), packs -> {
+            // A newer list replaces one still being compared, so an older list never lands last.
+            if (setDataJob != null) {
+                setDataJob.cancel(null);
+            }
+            setDataJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> ChooserSetDataLambdaKt.ChooserSetDataLambda(this, (List<WordPack>) packs, continuation));
+        });
         viewModel.fetchPrice();
     }
 
