@@ -25,7 +25,8 @@ class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             val value = read()
             if (done(value)) return value

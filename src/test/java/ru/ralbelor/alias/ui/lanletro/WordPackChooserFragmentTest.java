@@ -62,9 +62,6 @@ public class WordPackChooserFragmentTest {
     }
 
     private void waitFor(BooleanSupplier condition) {
-        long t0 = System.currentTimeMillis(); try { waitFor0(condition); } finally { System.err.println("WAIT " + (System.currentTimeMillis() - t0) + " " + new Throwable().getStackTrace()[1]); }
-    }
-    private void waitFor0(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {

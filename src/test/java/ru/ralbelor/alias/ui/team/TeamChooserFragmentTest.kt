@@ -51,7 +51,8 @@ class TeamChooserFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
             idle()
             val value = read()
             if (done(value)) return value
