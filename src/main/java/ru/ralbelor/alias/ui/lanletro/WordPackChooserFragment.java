@@ -3,6 +3,7 @@ package ru.ralbelor.alias.ui.lanletro;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -96,6 +97,16 @@ public final class WordPackChooserFragment extends Fragment {
                     CoroutineStart.DEFAULT, (scope, continuation) -> ChooserSetDataLambdaKt.ChooserSetDataLambda(this, (List<WordPack>) packs, continuation));
         });
         viewModel.fetchPrice();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Like the other screens, registers on every start, so a back press here leaves this screen.
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, callback -> {
+            onBackClick();
+            return Unit.INSTANCE;
+        });
     }
 
     public final void onBackClick() {

@@ -3,6 +3,7 @@ package ru.ralbelor.alias.ui.settings;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -13,6 +14,7 @@ import databinding.FragmentRulesBinding;
 
 import extensions.AppExtensions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -54,6 +56,16 @@ public final class RulesFragment extends Fragment {
         boolean isFirstLaunch = arguments != null && arguments.getBoolean("is_first_launch", false);
         binding.next.setText(isFirstLaunch ? R.string.rules_to_teams : R.string.rules_back);
         binding.next.setOnClickListener(new RulesClickListener(this, isFirstLaunch ? 0 : 1));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Like the other screens, registers on every start: a back press here leaves as its button does.
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, callback -> {
+            getBinding().next.callOnClick();
+            return Unit.INSTANCE;
+        });
     }
 
     public static final class Binder extends Lambda implements Function1 {

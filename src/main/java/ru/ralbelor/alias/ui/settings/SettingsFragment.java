@@ -3,6 +3,7 @@ package ru.ralbelor.alias.ui.settings;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,6 +17,7 @@ import extensions.AppExtensions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -63,6 +65,16 @@ public final class SettingsFragment extends Fragment {
         // user's choice saves a language and recreates the activity.
         binding.languages.check("ru".equals(getString(R.string.language)) ? R.id.ru : R.id.en);
         binding.languages.setOnCheckedChangeListener(new SettingsRadioListener(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Like the other screens, registers on every start: a back press here returns to the teams.
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, callback -> {
+            getBinding().teams.callOnClick();
+            return Unit.INSTANCE;
+        });
     }
 
     public static final class Binder extends Lambda implements Function1 {

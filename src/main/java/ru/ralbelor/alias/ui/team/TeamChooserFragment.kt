@@ -21,7 +21,6 @@ import extensions.viewBinding
 import game.Team
 import ru.ralbelor.alias.R
 import ru.ralbelor.alias.databinding.FragmentTeamChooserBinding
-import ru.ralbelor.alias.utils.SpacingItemDecoration
 import team.TeamAdapter
 import team.TeamChooserClickListener
 import team.TeamViewModel
@@ -70,7 +69,6 @@ class TeamChooserFragment: Fragment(R.layout.fragment_team_chooser) {
         // Tells the RecyclerView that item changes do not alter its own size.
         binding.teams.setHasFixedSize(true)
         binding.teams.adapter = adapter
-        binding.teams.addItemDecoration(SpacingItemDecoration(6))
         // The index selects which action the shared listener class performs
         binding.next.setOnClickListener(TeamChooserClickListener(this, 1))
         binding.settings.setOnClickListener(TeamChooserClickListener(this, 0))

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ItemRotator;
@@ -82,25 +83,45 @@ public class GameRoundFragmentTest {
         activity.findViewById(id).performClick();
     }
 
-    /** Draws the window and runs the main looper until the condition holds (5 s of real time at most). */
+    /** Draws the window and runs the main looper until the condition holds (20 s of real time at most). */
     private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("condition not reached: top card " + text(R.id.topCardText) + ", middle card " + text(R.id.middleCardText));
             }
-            View root = activity.getWindow().getDecorView();
-            if (root.getWidth() > 0) {
-                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawFrame();
         }
     }
 
-    /** Answers the top card and waits until the next word has moved up and the middle card is refilled. */
+    private void drawFrame() {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** The top card lies still in the scene's start state. */
+    private boolean atRest() {
+        MotionLayout motionLayout = activity.findViewById(R.id.motionLayout);
+        return motionLayout.getCurrentState() == R.id.start && motionLayout.getProgress() == 0F;
+    }
+
+    /**
+     * Answers the top card once it is at rest, waits until the next word has moved up, the middle card is refilled and
+     * the card is back at rest, then draws on for more than a transition's time: one tap must count once.
+     */
     private void answer(int button, int nextIndex) {
+        waitFor(this::atRest);
         click(button);
-        waitFor(() -> word(nextIndex).equals(text(R.id.topCardText)) && word(nextIndex + 1).equals(text(R.id.middleCardText)));
+        BooleanSupplier moved = () -> word(nextIndex).equals(text(R.id.topCardText)) && word(nextIndex + 1).equals(text(R.id.middleCardText));
+        waitFor(() -> moved.getAsBoolean() && atRest());
+        long end = System.currentTimeMillis() + 600;
+        for (int frame = 0; frame < 10 || System.currentTimeMillis() < end; frame++) {
+            drawFrame();
+        }
+        assertTrue("top card " + text(R.id.topCardText) + ", middle card " + text(R.id.middleCardText), moved.getAsBoolean() && atRest());
     }
 
     @Test

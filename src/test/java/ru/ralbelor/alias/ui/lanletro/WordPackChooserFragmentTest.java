@@ -173,6 +173,10 @@ public class WordPackChooserFragmentTest {
         assertEquals("Choose at least one word pack", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.wordPackChooserFragment, destination());
         assertTrue(AppExtensions.getContainer(activity).getCache().sections.isEmpty());
+
+        // The device's back returns to the teams.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.teamChooserFragment, destination());
     }
 
     @Test

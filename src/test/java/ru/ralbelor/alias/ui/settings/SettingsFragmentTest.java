@@ -50,6 +50,9 @@ public class SettingsFragmentTest {
         activity.findViewById(R.id.teams).performClick();
         assertEquals(R.id.teamChooserFragment, destination());
         openSettings();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.teamChooserFragment, destination());
+        openSettings();
         activity.findViewById(R.id.rules).performClick();
         assertEquals(R.id.rulesFragment, destination());
         openSettings();
