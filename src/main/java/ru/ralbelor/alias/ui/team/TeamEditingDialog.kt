@@ -26,12 +26,13 @@ class TeamEditingDialog : AppCompatDialogFragment() {
 
     val coroutineErrorHandler by lazy(CoroutineErrorHandlerFactory)
     /**
-     * Lazy, so requireActivity() runs only on first use, after the fragment is attached.
+     * Lazy, so requireActivity() runs only on first use, after the fragment is attached. Kept by
+     * the activity, so a save still runs after the dialog is closed.
      */
     val viewModel by lazy {
         val application = requireActivity().application
         ViewModelProvider(
-            this,
+            requireActivity(),
             TeamViewModel.TeamViewModelFactory(application)
         ).get(TeamViewModel::class.java)
     }
