@@ -121,7 +121,6 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
                 endId: Int,
                 progress: Float
             ) {
-                System.out.println("RDBG change " + startId + "->" + endId + " p=" + progress + " cur=" + motionLayout!!.currentState + " t=" + System.nanoTime()/1000000)
                 when (endId) {
                     R.id.pass_state -> {
                         binding.topCard.setBackgroundTintList(
@@ -151,11 +150,10 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
 
 
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
-                // MotionLayout calls this while it draws a frame, and resetting the progress below
-                // does not stop that frame from setting the end state again: the next frame jumps
-                // back to the start and reports the same end state once more, at progress 0.
-                // Only a card that moved all the way counts, so one tap counts once.
-                Exception("RDBG completed " + currentId + " p=" + motionLayout.progress + " cur=" + motionLayout.currentState + " t=" + System.nanoTime()/1000000).printStackTrace(System.out)
+                // MotionLayout calls this while it draws a frame, and that frame sets the end state
+                // again after the progress is reset below, so the next frame, jumping back to the
+                // start, can report the same end state once more at progress 0. Only a card that
+                // moved all the way counts, so one tap counts once.
                 if (motionLayout.progress == 0F) return
                 when (currentId) {
                     R.id.guess_state -> {
