@@ -52,6 +52,7 @@ class WordPackAdapter(
                 binding.price.visibility = View.GONE
                 binding.loadingIndicator.visibility = View.GONE
             } else if (pack.details == null) {
+                binding.price.visibility = View.GONE
                 binding.loadingIndicator.visibility = View.VISIBLE
             } else {
                 binding.price.visibility = View.VISIBLE
