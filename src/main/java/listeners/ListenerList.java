@@ -16,12 +16,6 @@ public final class ListenerList {
       this.queue = new ArrayDeque<>(capacity);
    }
 
-   public void add(OnCompleteListener listener) {
-      synchronized (this.lock) {
-         this.queue.add(listener);
-      }
-   }
-
    public void flush(Task task) {
       while (true) {
          OnCompleteListener listener;

@@ -8,8 +8,6 @@ import com.android.billingclient.api.Purchase;
 import java.util.Iterator;
 import java.util.List;
 
-import org.json.JSONObject;
-
 import ru.ralbelor.alias.R;
 
 import listeners.PurchaseCallback;

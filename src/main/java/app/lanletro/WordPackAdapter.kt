@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import ru.ralbelor.alias.R
 
 /**
- * Shows word packs and marks those owned; the buy callback goes to each row's holder.
+ * Shows word packs and marks those selected; the buy callback goes to each row's holder.
  */
 class WordPackAdapter(
     private val onBuyPack: (WordPack) -> Unit
@@ -29,7 +29,7 @@ class WordPackAdapter(
 
     override fun onBindViewHolder(holder: WordPackViewHolder, position: Int) {
         val pack = packs[position]
-        // Ownership is matched by equality against selectedPacks, scanning that list on every bind.
+        // Selection is matched by equality against selectedPacks, scanning that list on every bind.
         val isSelect = selectedPacks.contains(pack)
         with(holder) {
             binding.name.text = pack.name

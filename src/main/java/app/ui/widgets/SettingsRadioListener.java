@@ -2,7 +2,6 @@ package app.ui.widgets;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.widget.RadioGroup;
 
 import extensions.AppExtensions;

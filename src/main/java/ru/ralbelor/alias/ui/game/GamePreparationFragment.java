@@ -126,7 +126,7 @@ GamePreparationFragment.this.exitToSettings();
 return Unit.INSTANCE;
 }
 }
-// Mask 3: the owner and enabled arguments take their default values
+// The owner and enabled arguments take their default values
 OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, new ExitToSettingsCallback());
 }
 }

@@ -100,7 +100,7 @@ ComponentActivity activity = this.getActivity();
 if (activity != null) {
 OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
 if (onBackPressedDispatcher != null) {
-// Mask 3: the owner and enabled arguments take their default values
+// The owner and enabled arguments take their default values
 OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, BackPressedCallback.INSTANCE);
 }
 }

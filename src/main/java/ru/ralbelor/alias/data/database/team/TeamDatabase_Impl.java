@@ -1,12 +1,9 @@
 package ru.ralbelor.alias.data.database.team;
 
 import android.content.Context;
-import android.database.Cursor;
 
 import dao.TeamDao;
 import dao.TeamDaoImpl;
-
-import androidx.room.util.DBUtil;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -20,7 +17,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -85,15 +81,6 @@ public final class TeamDatabase_Impl extends TeamDatabase {
                   mCallbacks.get(i).onOpen(db);
                }
             }
-         }
-
-         @Override
-         public void onPreMigrate(SupportSQLiteDatabase db) {
-            DBUtil.dropFtsSyncTriggers(db);
-         }
-
-         @Override
-         public void onPostMigrate(SupportSQLiteDatabase db) {
          }
 
          @Override
