@@ -14,7 +14,6 @@ public final class NoopCallback implements EventCallback
 
     @Override
     public final void onEvent(Event event) {
-        Objects.requireNonNull(null);
-        throw null;
+        Objects.requireNonNull(event);
     }
 }

@@ -30,15 +30,15 @@ public final class CompletedContinuation {
                 (mask & 16) != 0 ? null : cancelCause);
     }
 
-    // Only the cancel handler and the cancel cause are taken from the arguments; other fields are copied when their bit is set, else null.
+    // Each field whose bit is set is copied from the source; the others are taken from the arguments.
     public static CompletedContinuation copy$default(CompletedContinuation completedContinuation, Object obj, CancelHandlerBase cancelHandlerBase, Function1 function1, Object obj2, Throwable th, int i) {
-        Object obj3 = (i & 1) != 0 ? completedContinuation.result : null;
+        Object obj3 = (i & 1) != 0 ? completedContinuation.result : obj;
         if ((i & 2) != 0) {
             cancelHandlerBase = completedContinuation.cancelHandler;
         }
         CancelHandlerBase cancelHandlerBase2 = cancelHandlerBase;
-        Function1 function12 = (i & 4) != 0 ? completedContinuation.onCancellation : null;
-        Object obj4 = (i & 8) != 0 ? completedContinuation.idempotentResume : null;
+        Function1 function12 = (i & 4) != 0 ? completedContinuation.onCancellation : function1;
+        Object obj4 = (i & 8) != 0 ? completedContinuation.idempotentResume : obj2;
         if ((i & 16) != 0) {
             th = completedContinuation.cancelCause;
         }

@@ -57,6 +57,7 @@ class TeamAdapter(private val onItemClick: (Team) -> Unit, private val onDeleteC
                     holder.itemBinding.delete.layoutParams = (holder.itemBinding.delete.layoutParams as ConstraintLayout.LayoutParams).apply {
                         circleRadius = (holder.itemBinding.photo.width / 2)
                     }
+                    v?.removeOnLayoutChangeListener(this)
                 }
             })
         }

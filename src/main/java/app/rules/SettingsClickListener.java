@@ -1,5 +1,6 @@
 package app.rules;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -48,9 +49,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             KProperty<Object>[] kPropertyArr3 = SettingsFragment.$$delegatedProperties;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             Uri parse = Uri.parse("market://details?id=com.example.alias");
-            // startActivity throws ActivityNotFoundException when no installed app handles the
-            // URI, and nothing here catches it.
-            fragment2.startActivity(new Intent("android.intent.action.VIEW", parse));
+            // Without an app for the store URI, the same page opens on the store's web site.
+            try {
+                fragment2.startActivity(new Intent("android.intent.action.VIEW", parse));
+            } catch (ActivityNotFoundException e) {
+                fragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.alias")));
+            }
         } else if (i == 3) {
             Fragment fragment3 = this.fragment;
             KProperty<Object>[] kPropertyArr4 = SettingsFragment.$$delegatedProperties;
@@ -70,7 +74,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             Uri parse2 = Uri.parse("mailto:support@alias.example");
             Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
             intent2.putExtra("android.intent.extra.SUBJECT", settingsFragment3.getString(R.string.problem_in_alias));
-            settingsFragment3.startActivity(intent2);
+            try {
+                settingsFragment3.startActivity(intent2);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device: there is nothing to open the draft in.
+            }
         }
     }
 }

@@ -120,8 +120,8 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
     }
     
     /**
-     * currentTeam must be non-null, while nextTeam may be null. Scores are merged into the
-     * existing map, and teams absent from the argument are not removed.
+     * currentTeam must be non-null, while nextTeam may be null. The map is refilled from the
+     * argument, so teams absent from it are removed as the diff says.
      */
     public final void updateTeams(final Map<Team, Integer> teams, final Team currentTeam, final Team nextTeam) {
         Intrinsics.checkNotNullParameter(teams, "teams");
@@ -131,6 +131,7 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
         DiffUtil.calculateDiff(new TeamDiffCallback(CollectionsKt.toList(this.teams.keySet()), CollectionsKt.toList(teams.keySet()), 0)).dispatchUpdatesTo(this);
         this.currentTeam = currentTeam;
         this.nextTeam = nextTeam;
+        this.teams.clear();
         for (final Map.Entry<Team, Integer> entry : teams.entrySet()) {
             final Team key = entry.getKey();
             final int intValue = ((Number)entry.getValue()).intValue();

@@ -126,8 +126,8 @@ GamePreparationFragment.this.exitToSettings();
 return Unit.INSTANCE;
 }
 }
-// The owner and enabled arguments take their default values
-OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, new ExitToSettingsCallback());
+// Owned by the view, so the callback only acts while this screen is started and goes with the view
+OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new ExitToSettingsCallback());
 }
 }
 

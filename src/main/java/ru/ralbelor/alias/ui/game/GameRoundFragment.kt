@@ -72,7 +72,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
 
     override fun onStart() {
         super.onStart()
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             pauseGame()
         }
         with(currentGameRepository.cycler) {
@@ -97,9 +97,9 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
         }
         binding.scoreToWin.text = "/" + settings.scoreToWin
         binding.score.text = score.toString()
+        binding.timer.max = settings.roundDuration.toInt()
         // Draws a full bar until the first tick arrives.
         onTimerTick(settings.roundDuration)
-        binding.timer.max = settings.roundDuration.toInt()
         with(lifecycleScope) {
             launch{
                 animateCard(binding.topCardText, binding.topCardCounter)

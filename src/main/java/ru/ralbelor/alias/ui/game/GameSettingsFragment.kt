@@ -78,7 +78,7 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         super.onStart()
         // Back goes to the word pack chooser with a slide-from-left animation instead of the
         // default pop.
-        activity?.onBackPressedDispatcher?.addCallback{
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner){
             findNavController().navigate(
                 R.id.wordPackChooserFragment,
                 null,
@@ -95,9 +95,9 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         binding.scoreGroup.setOnCheckedChangeListener(SettingsRadioListener(this, 1))
         binding.points.setOnCheckedChangeListener(FragmentCheckedListener(this))
 
-        // Collection is suspended while the lifecycle is below STARTED, so the collector only
-        // touches the binding while the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        // Collection is suspended while the view's lifecycle is below STARTED and ends with the
+        // view, so the collector only touches the binding while the view is started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.preferenceRepository.settings.collect(settingsCollector)
         }
     }

@@ -100,8 +100,8 @@ ComponentActivity activity = this.getActivity();
 if (activity != null) {
 OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
 if (onBackPressedDispatcher != null) {
-// The owner and enabled arguments take their default values
-OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, BackPressedCallback.INSTANCE);
+// Owned by the view, so the callback only acts while this screen is started and goes with the view
+OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, BackPressedCallback.INSTANCE);
 }
 }
 

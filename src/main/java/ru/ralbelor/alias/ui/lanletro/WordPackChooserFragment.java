@@ -103,7 +103,7 @@ public final class WordPackChooserFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Like the other screens, registers on every start, so a back press here leaves this screen.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, callback -> {
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, callback -> {
             onBackClick();
             return Unit.INSTANCE;
         });

@@ -62,7 +62,7 @@ public final class RulesFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Like the other screens, registers on every start: a back press here leaves as its button does.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, callback -> {
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, callback -> {
             getBinding().next.callOnClick();
             return Unit.INSTANCE;
         });

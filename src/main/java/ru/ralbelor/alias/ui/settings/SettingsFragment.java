@@ -71,7 +71,7 @@ public final class SettingsFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Like the other screens, registers on every start: a back press here returns to the teams.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), null, true, callback -> {
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, callback -> {
             getBinding().teams.callOnClick();
             return Unit.INSTANCE;
         });

@@ -62,7 +62,7 @@ class TeamChooserFragment: Fragment(R.layout.fragment_team_chooser) {
     override fun onStart() {
         super.onStart()
         // Back finishes the whole activity instead of popping this screen.
-        requireActivity().onBackPressedDispatcher.addCallback{requireActivity().finish()}
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner){requireActivity().finish()}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,9 +72,8 @@ class TeamChooserFragment: Fragment(R.layout.fragment_team_chooser) {
         // The index selects which action the shared listener class performs
         binding.next.setOnClickListener(TeamChooserClickListener(this, 1))
         binding.settings.setOnClickListener(TeamChooserClickListener(this, 0))
-        // This collection is tied to the fragment's lifecycle and keeps running until the fragment
-        // is destroyed.
-        lifecycleScope.launch {
+        // This collection is tied to the view's lifecycle and stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.teams.collect(teamsCollector)
         }
     }

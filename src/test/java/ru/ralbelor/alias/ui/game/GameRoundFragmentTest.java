@@ -220,6 +220,10 @@ public class GameRoundFragmentTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
         assertTrue("left " + game.lastChangeTime, Math.abs(resumed - 5000 - game.lastChangeTime) <= 20);
+        // The pause screen has no back handling of its own: back returns to the round, with no
+        // back handling left behind by a round that is no longer on screen.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> destination() == R.id.gameRoundFragment && word(1).equals(text(R.id.middleCardText)));
     }
 
     @Test

@@ -1,10 +1,14 @@
 package ru.ralbelor.alias.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -70,6 +74,24 @@ public class SettingsFragmentTest {
         Intent mail = clickForIntent(R.id.support);
         assertEquals("mailto:support@alias.example", mail.getDataString());
         assertEquals("Problem in Alias", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void withoutAStoreOrMailAppTheStorePageOpensOnTheWebAndNothingCrashes() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openSettings();
+        // The device has a browser only: an intent no app handles throws, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.alias"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        assertEquals(web.getDataString(), clickForIntent(R.id.rate).getDataString());
+        assertNull(clickForIntent(R.id.support));
+        assertEquals(R.id.settingsFragment, destination());
     }
 
     @Test
