@@ -31,7 +31,7 @@ public final class CompletedContinuation {
     }
 
     // Each field whose bit is set is copied from the source; the others are taken from the arguments.
-    public static CompletedContinuation copy$default(CompletedContinuation completedContinuation, Object obj, CancelHandlerBase cancelHandlerBase, Function1 function1, Object obj2, Throwable th, int i) {
+    public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object obj, CancelHandlerBase cancelHandlerBase, Function1 function1, Object obj2, Throwable th, int i) {
         Object obj3 = (i & 1) != 0 ? completedContinuation.result : obj;
         if ((i & 2) != 0) {
             cancelHandlerBase = completedContinuation.cancelHandler;

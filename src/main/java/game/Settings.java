@@ -22,7 +22,7 @@ public final class Settings {
    }
 
    // Copies source; a set bit in mask keeps source's value for that field.
-   public static Settings a(Settings source, int scoreToWin, long roundDuration, boolean awayPoints, int mask) {
+   public static Settings copy(Settings source, int scoreToWin, long roundDuration, boolean awayPoints, int mask) {
       // Bits 1, 2 and 4 select scoreToWin, roundDuration and awayPoints; other bits have no
       // effect.
       if ((mask & 1) != 0) {

@@ -50,7 +50,7 @@ public final class Team implements Parcelable {
    }
 
    // Copies source; a set bit in mask keeps source's value for that field.
-   public static Team a(Team source, String name, String photo, String photoIsWin, String photoIsLose, boolean isDefault, int id, int mask) {
+   public static Team copy(Team source, String name, String photo, String photoIsWin, String photoIsLose, boolean isDefault, int id, int mask) {
       // Bits follow field order: 1 name, 2 photo, 4 photoIsWin, 8 photoIsLose, 16 isDefault, 32
       // id.
       String newName;

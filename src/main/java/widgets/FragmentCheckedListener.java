@@ -19,7 +19,7 @@ public final class FragmentCheckedListener implements CompoundButton.OnCheckedCh
         final GameSettingsFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Mask 3 keeps the score and the duration, so only awayPoints is replaced.
-        this$0.settings = Settings.a(this$0.settings, 0, 0L, isChecked, 3);
+        this$0.settings = Settings.copy(this$0.settings, 0, 0L, isChecked, 3);
     }
 
     public FragmentCheckedListener(final GameSettingsFragment fragment) {

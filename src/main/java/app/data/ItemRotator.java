@@ -11,9 +11,15 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
 
 import ru.ralbelor.alias.utils.CountdownController;
 
@@ -30,7 +36,7 @@ public final class ItemRotator {
     public Settings defaultSettings = new Settings(0, 0L, false, 7);
     public List<WordPack> sections = new ArrayList<>();
     public Map<String, Boolean> toggles = new LinkedHashMap<>();
-    public CountdownController cycler = new CountdownController(defaultSettings.roundDuration, ItemRotator$TickHandler.INSTANCE, ItemRotator$FinishHandler.INSTANCE);
+    public CountdownController cycler = new CountdownController(defaultSettings.roundDuration, TickHandler.INSTANCE, FinishHandler.INSTANCE);
     public long lastChangeTime = defaultSettings.roundDuration;
     public List<String> shuffledTokens = new ArrayList<>();
 
@@ -78,5 +84,39 @@ public final class ItemRotator {
     public final Team getCurrentItemValue(){
         // Throws IndexOutOfBoundsException while items is empty.
         return items.get(index);
+    }
+
+    /**
+     * Tick callback for ItemRotator's countdown that does nothing. It throws ClassCastException if the
+     * value is not a Number.
+     */
+    public static final class TickHandler extends Lambda implements Function1 {
+        public static final TickHandler INSTANCE = new TickHandler();
+
+        public TickHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            ((Number) value).longValue();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Finish callback for ItemRotator's countdown that does nothing and only returns Unit.
+     */
+    public static final class FinishHandler extends Lambda implements Function0 {
+        public static final FinishHandler INSTANCE = new FinishHandler();
+
+        public FinishHandler() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -58,9 +58,9 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         break;
                     }
                 }
-                // In the copy$default mask, bits 0 and 2 (value 5) keep the first and third fields
+                // In the copy mask, bits 0 and 2 (value 5) keep the first and third fields
                 // from settings. Only the second argument, the duration, is taken.
-                this$0.settings = Settings.a(settings, 0, seconds, false, 5);
+                this$0.settings = Settings.copy(settings, 0, seconds, false, 5);
                 break;
             }
             case 1: {
@@ -89,7 +89,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // Mask 6 (bits 1 and 2) keeps the second and third fields, so only the score is
                 // replaced.
-                this$2.settings = Settings.a(settings2, score, 0L, false, 6);
+                this$2.settings = Settings.copy(settings2, score, 0L, false, 6);
                 break;
             }
             default: {

@@ -104,7 +104,7 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
 
     private fun setRotatorDefaultSettings(settings: Settings){
         val itemViewModel = requireActivity().container.getCache()
-        itemViewModel.defaultSettings = Settings.a(settings, 0, 0L, false, 7)
+        itemViewModel.defaultSettings = Settings.copy(settings, 0, 0L, false, 7)
         // The change time starts at the full round duration, for example 60_000 for a 60-second
         // round.
         itemViewModel.lastChangeTime = settings.roundDuration
