@@ -63,7 +63,7 @@ public final class AppContainer
     public final Lazy sharedPreferences;
     public final Lazy repository;
     public final Lazy settingsRepository;
-    public final Lazy cache;
+    public final Lazy game;
 
     public final Lazy<BillingRepository> billingRepository;
 
@@ -91,9 +91,9 @@ public final class AppContainer
         sharedPreferences = LazyKt.lazy(new PreferencesLazy(application));
 
         repository = LazyKt.lazy(new RepositoryLazy());
-        this.wordRepository = LazyKt.lazy(IoDispatcherLazy.INSTANCE);
+        this.wordRepository = LazyKt.lazy(WordRepositoryLazy.INSTANCE);
         this.settingsRepository = LazyKt.lazy(new PreferenceStoreLazy());
-        this.cache = LazyKt.lazy(EngineLazy.INSTANCE);
+        this.game = LazyKt.lazy(EngineLazy.INSTANCE);
         this.billingRepository = LazyKt.lazy(new ServiceLazy(application));
 
     };
@@ -105,8 +105,8 @@ public final class AppContainer
         return (app.data.PreferenceRepository)this.settingsRepository.getValue();
     }
 
-    public final ItemRotator getCache() {
-        return (ItemRotator)this.cache.getValue();
+    public final ItemRotator getGame() {
+        return (ItemRotator)this.game.getValue();
     }
 
     public final TeamRepository getTeamRepository() {
@@ -270,15 +270,15 @@ public final class AppContainer
     /**
      * invoke() returns a new WordRepository, read through the wordRepository field.
      */
-    public static final class IoDispatcherLazy extends Lambda implements Function0 {
-        public static final IoDispatcherLazy INSTANCE = new IoDispatcherLazy();
+    public static final class WordRepositoryLazy extends Lambda implements Function0 {
+        public static final WordRepositoryLazy INSTANCE = new WordRepositoryLazy();
 
         @Override
         public Object invoke() {
             return (Object)(new WordRepository());
         }
 
-        public IoDispatcherLazy() {
+        public WordRepositoryLazy() {
             super(0);
         }
 

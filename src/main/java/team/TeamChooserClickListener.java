@@ -40,7 +40,7 @@ public final class TeamChooserClickListener implements View.OnClickListener {
                 teams.add(team);
             }
         }
-        AppExtensions.getContainer(this.fragment.requireActivity()).getCache().setItems(teams);
+        AppExtensions.getContainer(this.fragment.requireActivity()).getGame().setItems(teams);
         NavHostFragment.findNavController(this.fragment).navigate(R.id.wordPackChooserFragment, null, NavAnimations.slideFromRight);
     }
 }

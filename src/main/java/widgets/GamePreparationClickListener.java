@@ -33,7 +33,7 @@ public final class GamePreparationClickListener implements View.OnClickListener 
             case 2: {
                 // reset() keeps the teams and the chosen packs, sets every score to 0 and clears
                 // the winner, so the turn screen opens again on the first team.
-                AppExtensions.getContainer(this$0.requireActivity()).getCache().reset();
+                AppExtensions.getContainer(this$0.requireActivity()).getGame().reset();
                 NavHostFragment.findNavController(this$0).navigate(R.id.gamePreparationFragment, null, NavAnimations.slideFromRight);
                 break;
             }

@@ -28,27 +28,27 @@ import ru.ralbelor.alias.utils.CountdownController;
  * of them on reset.
  */
 public final class ItemRotator {
-    public Team currentItem;
+    public Team winner;
     public int index;
-    public int count;
-    public Map<Team, Integer> countByItem = new LinkedHashMap<>();
+    public int wordIndex;
+    public Map<Team, Integer> scores = new LinkedHashMap<>();
     public List<Team> items = new ArrayList<>();
-    public Settings defaultSettings = new Settings(0, 0L, false, 7);
+    public Settings settings = new Settings(0, 0L, false, 7);
     public List<WordPack> sections = new ArrayList<>();
-    public Map<String, Boolean> toggles = new LinkedHashMap<>();
-    public CountdownController cycler = new CountdownController(defaultSettings.roundDuration, TickHandler.INSTANCE, FinishHandler.INSTANCE);
-    public long lastChangeTime = defaultSettings.roundDuration;
-    public List<String> shuffledTokens = new ArrayList<>();
+    public Map<String, Boolean> roundWords = new LinkedHashMap<>();
+    public CountdownController countdown = new CountdownController(settings.roundDuration, TickHandler.INSTANCE, FinishHandler.INSTANCE);
+    public long remainingTime = settings.roundDuration;
+    public List<String> shuffledWords = new ArrayList<>();
 
     public final void setItems(List<Team> newItems){
-        this.countByItem.clear();
+        this.scores.clear();
         // Every team starts at count 0. Duplicate teams share one map key but stay repeated in
         // items.
         ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newItems, 10));
         for(Team item : newItems){
             pairs.add(new Pair(item, 0));
         }
-        MapsKt.putAll(this.countByItem, pairs);
+        MapsKt.putAll(this.scores, pairs);
         // The index goes back to 0 so the current item is the first team again.
         index = 0;
         this.items.clear();
@@ -59,29 +59,29 @@ public final class ItemRotator {
         this.sections.clear();
         this.sections.addAll(newSections);
 
-        shuffledTokens.clear();
+        shuffledWords.clear();
         for(WordPack section : newSections){
-            shuffledTokens.addAll(section.words);
+            shuffledWords.addAll(section.words);
         }
         // The word order is random and is reshuffled on every reset.
-        Collections.shuffle(shuffledTokens);
+        Collections.shuffle(shuffledWords);
     }
 
     public final void reset(){
-        // setItems clears countByItem before reading its argument, so the key list must not be a
+        // setItems clears scores before reading its argument, so the key list must not be a
         // live view of that map. Duplicates are dropped here.
-        setItems(CollectionsKt.toList(this.countByItem.keySet()));
-        currentItem = null;
+        setItems(CollectionsKt.toList(this.scores.keySet()));
+        winner = null;
         index = 0;
-        count = 0;
-        this.toggles.clear();
-        cycler.reset();
+        wordIndex = 0;
+        this.roundWords.clear();
+        countdown.reset();
         // setSections clears this.sections before adding, so it must receive a separate list.
         setSections(CollectionsKt.toList(this.sections));
-        lastChangeTime = defaultSettings.roundDuration;
+        remainingTime = settings.roundDuration;
     }
 
-    public final Team getCurrentItemValue(){
+    public final Team getCurrentItem(){
         // Throws IndexOutOfBoundsException while items is empty.
         return items.get(index);
     }

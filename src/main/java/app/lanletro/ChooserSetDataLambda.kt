@@ -9,7 +9,7 @@ suspend fun ChooserSetDataLambda(
     new: List<WordPack>
 ) {
     with(fragment) {
-        adapter.setData(new, requireActivity().container.getCache().sections)
+        adapter.setData(new, requireActivity().container.getGame().sections)
         // Runs after setData has returned, so the new list is already applied.
         binding.rv.layoutManager?.scrollToPosition(0)
     }

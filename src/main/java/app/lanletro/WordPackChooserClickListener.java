@@ -48,7 +48,7 @@ public final class WordPackChooserClickListener implements View.OnClickListener 
                 if (!list.isEmpty()) {
                     // The packs are written to game settings before navigating, so they are
                     // already stored when the settings screen opens.
-                    AppExtensions.getContainer(self.requireActivity()).getCache().setSections(list);
+                    AppExtensions.getContainer(self.requireActivity()).getGame().setSections(list);
                     NavHostFragment.findNavController(self).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromRight);
                     return;
                 } else {

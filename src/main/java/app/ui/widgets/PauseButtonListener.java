@@ -37,7 +37,7 @@ public final class PauseButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // The rotator is reset before navigating back to the team chooser. Resuming in
                 // mode 0 keeps the rotator untouched.
-                AppExtensions.getContainer(this$2.requireActivity()).getCache().reset();
+                AppExtensions.getContainer(this$2.requireActivity()).getGame().reset();
                 NavHostFragment.findNavController(this$2).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromLeft);
                 break;
             }

@@ -116,11 +116,11 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putString("language", language);
                 editor.apply();
-                final ItemRotator rotator = AppExtensions.getContainer(this$3.requireContext()).getCache();
+                final ItemRotator rotator = AppExtensions.getContainer(this$3.requireContext()).getGame();
                 // Cached sections and shuffled tokens are dropped before the restart, so nothing
                 // built under the previous language setting is reused.
                 rotator.sections.clear();
-                rotator.shuffledTokens.clear();
+                rotator.shuffledWords.clear();
                 final Activity activity = this$3.requireActivity();
                 // From API 28 the activity is always recreated directly. Below that,
                 // ActivityCompat tries its own restart first, and recreate() runs only if it fails.

@@ -52,7 +52,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        final boolean awayPoints = AppExtensions.getContainer(this.fragment.requireActivity()).getCache().defaultSettings.awayPoints;
+        final boolean awayPoints = AppExtensions.getContainer(this.fragment.requireActivity()).getGame().settings.awayPoints;
         int score = 0;
         // Each checked word scores +1. An unchecked word scores -1 only when awayPoints is on, so
         // 5 checked and 2 unchecked give 3 with it and 5 without.
@@ -66,32 +66,32 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
                 --score;
             }
         }
-        final ItemRotator rotator = AppExtensions.getContainer(this.fragment.requireActivity()).getCache();
-        rotator.toggles.clear();
+        final ItemRotator rotator = AppExtensions.getContainer(this.fragment.requireActivity()).getGame();
+        rotator.roundWords.clear();
         final Team key = rotator.items.get(rotator.index);
-        final int intValue = ((Number)rotator.countByItem.getOrDefault(key, 0)).intValue();
+        final int intValue = ((Number)rotator.scores.getOrDefault(key, 0)).intValue();
         // A team's total never drops below 0; a total of 2 with a round score of -3 is stored as
         // 0.
-        rotator.countByItem.put(key, Math.max(intValue + score, 0));
+        rotator.scores.put(key, Math.max(intValue + score, 0));
         // After the last team in the list has played, the list is rebuilt for the next pass.
         if (rotator.index == CollectionsKt.getLastIndex(rotator.items)) {
             rotator.items.clear();
-            final Iterator<Integer> scores = rotator.countByItem.values().iterator();
-            // countByItem holds at least the entry put just above, so this throw is not reached.
-            if (!scores.hasNext()) {
+            final Iterator<Integer> scoreIterator = rotator.scores.values().iterator();
+            // scores holds at least the entry put just above, so this throw is not reached.
+            if (!scoreIterator.hasNext()) {
                 throw new NoSuchElementException();
             }
-            int maxScore = ((Number)scores.next()).intValue();
-            while (scores.hasNext()) {
-                final int next = ((Number)scores.next()).intValue();
+            int maxScore = ((Number)scoreIterator.next()).intValue();
+            while (scoreIterator.hasNext()) {
+                final int next = ((Number)scoreIterator.next()).intValue();
                 if (maxScore < next) {
                     maxScore = next;
                 }
             }
             // Once the leader reaches scoreToWin, only teams tied at the top stay in play. With
             // scoreToWin 50 and scores 52, 52, 40, two teams continue.
-            if (maxScore >= rotator.defaultSettings.scoreToWin) {
-                for (final Map.Entry<Team, Integer> entry : rotator.countByItem.entrySet()) {
+            if (maxScore >= rotator.settings.scoreToWin) {
+                for (final Map.Entry<Team, Integer> entry : rotator.scores.entrySet()) {
                     final Team team = entry.getKey();
                     if (((Number)entry.getValue()).intValue() == maxScore) {
                         rotator.items.add(team);
@@ -99,11 +99,11 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
                 }
             }
             else {
-                rotator.items.addAll(rotator.countByItem.keySet());
+                rotator.items.addAll(rotator.scores.keySet());
             }
             final Collection items = rotator.items;
-            // currentItem is set only when exactly one team remains; otherwise it is null.
-            rotator.currentItem = (Team)(items.size() == 1 ? CollectionsKt.single(items) : null);
+            // winner is set only when exactly one team remains; otherwise it is null.
+            rotator.winner = (Team)(items.size() == 1 ? CollectionsKt.single(items) : null);
             // The rebuilt list starts over from its first team, so in a tie every team still in
             // play gets one turn.
             rotator.index = -1;

@@ -79,9 +79,9 @@ return (TeamScoreAdapter) this.adapter$delegate.getValue();
 @Override
 public void onViewCreated(View view, Bundle savedInstanceState) {
 // Assumes the game has a current team. If it is null, reading its name throws.
-Team defaultTeam = AppExtensions.getContainer(this.requireActivity()).getCache().getCurrentItemValue();
-this.getBinding().nextTeam.setText("\"" + defaultTeam.name + "\"");
-Glide.with(this.requireContext()).load(defaultTeam.photo).error(R.drawable.bg_team_photo).centerInside().into(this.getBinding().photo);
+Team currentTeam = AppExtensions.getContainer(this.requireActivity()).getGame().getCurrentItem();
+this.getBinding().nextTeam.setText("\"" + currentTeam.name + "\"");
+Glide.with(this.requireContext()).load(currentTeam.photo).error(R.drawable.bg_team_photo).centerInside().into(this.getBinding().photo);
 RecyclerView teamList = this.getBinding().teamList;
 // A fixed size lets the list skip re-measuring itself when its items change.
 teamList.setHasFixedSize(true);
@@ -89,19 +89,19 @@ teamList.setAdapter(this.getAdapter());
 this.getBinding().back.setOnClickListener(new GamePreparationClickListener(this, 0));
 this.getBinding().next.setOnClickListener(new GamePreparationClickListener(this, 1));
 // The third argument is null here and is the winner in the call below.
-this.getAdapter().updateTeams(AppExtensions.getContainer(this.requireActivity()).getCache().countByItem, AppExtensions.getContainer(this.requireActivity()).getCache().getCurrentItemValue(), null);
-Team oldestTeam = AppExtensions.getContainer(this.requireActivity()).getCache().currentItem;
+this.getAdapter().updateTeams(AppExtensions.getContainer(this.requireActivity()).getGame().scores, AppExtensions.getContainer(this.requireActivity()).getGame().getCurrentItem(), null);
+Team winner = AppExtensions.getContainer(this.requireActivity()).getGame().winner;
 // When the game has a winner, the defaults set above are overwritten: title, team name, button
 // text, both click listeners, the score list and the photo. This block must stay after them.
-if (oldestTeam != null) {
+if (winner != null) {
 this.getBinding().title.setText(this.getString(R.string.winning_team));
-this.getBinding().nextTeam.setText("\"" + oldestTeam.name + "\"");
+this.getBinding().nextTeam.setText("\"" + winner.name + "\"");
 this.getBinding().next.setText(this.getString(R.string.repeat));
 // Replaces the listeners set above, with codes 2 and 3 taking the place of 1 and 0.
 this.getBinding().next.setOnClickListener(new GamePreparationClickListener(this, 2));
 this.getBinding().back.setOnClickListener(new GamePreparationClickListener(this, 3));
-this.getAdapter().updateTeams(AppExtensions.getContainer(this.requireActivity()).getCache().countByItem, AppExtensions.getContainer(this.requireActivity()).getCache().getCurrentItemValue(), oldestTeam);
-Glide.with(this.requireContext()).load(oldestTeam.photoIsWin).error(R.drawable.bg_team_photo).centerInside().into(this.getBinding().photo);
+this.getAdapter().updateTeams(AppExtensions.getContainer(this.requireActivity()).getGame().scores, AppExtensions.getContainer(this.requireActivity()).getGame().getCurrentItem(), winner);
+Glide.with(this.requireContext()).load(winner.photoIsWin).error(R.drawable.bg_team_photo).centerInside().into(this.getBinding().photo);
 }
 
 }
@@ -135,7 +135,7 @@ OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifec
 
 public final void exitToSettings() {
 // Game state is reset before navigating, both on back press and for any other caller.
-AppExtensions.getContainer(this.requireActivity()).getCache().reset();
+AppExtensions.getContainer(this.requireActivity()).getGame().reset();
 NavHostFragment.findNavController(this).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromLeft);
 }
 

@@ -37,34 +37,34 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
     lateinit var settings: Settings
     private var timeUp = false
 
-    lateinit var currentGameRepository: ItemRotator
+    lateinit var game: ItemRotator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        currentGameRepository = requireActivity().container.getCache()
+        game = requireActivity().container.getGame()
         // Built from the stored time, so after a pause the countdown continues from the saved
         // value instead of the full round.
-        currentGameRepository.cycler = CountdownController(
-            currentGameRepository.lastChangeTime,
+        game.countdown = CountdownController(
+            game.remainingTime,
             ::onTimerTick,
             ::onTimerEnd
         )
-        settings = currentGameRepository.defaultSettings
+        settings = game.settings
         // Restores the score already earned for the current item.
-        score = currentGameRepository.countByItem[currentGameRepository.currentItemValue] ?: 0
+        score = game.scores[game.currentItem] ?: 0
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // resetting the stored time to the full round duration
-        currentGameRepository.lastChangeTime = currentGameRepository.defaultSettings.roundDuration
-        currentGameRepository.cycler.reset()
+        game.remainingTime = game.settings.roundDuration
+        game.countdown.reset()
     }
 
     override fun onPause() {
         super.onPause()
         // state 3: the timer is running
-        if (currentGameRepository.cycler.state == 3) {
+        if (game.countdown.state == 3) {
             // Stores the remaining time and stops the timer before the fragment leaves the screen.
             pauseGame()
         }
@@ -75,7 +75,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             pauseGame()
         }
-        with(currentGameRepository.cycler) {
+        with(game.countdown) {
             // A new timer is built on every start from the remaining time, so a resumed round
             // continues where it stopped.
             timer = TickCountdownTimer(this, remainingMillis, tickIntervalMillis)
@@ -158,7 +158,7 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
                 when (currentId) {
                     R.id.guess_state -> {
                         score++
-                        currentGameRepository.toggles[binding.topCardText.text.toString()] = true
+                        game.roundWords[binding.topCardText.text.toString()] = true
                         advanceCards()
                     }
                     R.id.pass_state -> {
@@ -167,15 +167,15 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
                             // drops below zero.
                             score = maxOf(score - 1, 0)
                         }
-                        currentGameRepository.toggles[binding.topCardText.text.toString()] = false
+                        game.roundWords[binding.topCardText.text.toString()] = false
                         advanceCards()
                     }
                 }
                 // After time runs out, the card on screen can still be answered, and the round
                 // ends on that answer.
                 if (timeUp) {
-                    currentGameRepository.lastChangeTime = currentGameRepository.defaultSettings.roundDuration
-                    currentGameRepository.cycler.reset()
+                    game.remainingTime = game.settings.roundDuration
+                    game.countdown.reset()
                     findNavController().navigate(R.id.retroFragment, null, NavAnimations.slideFromRight)
                 }
                 // Returns the card to its start state so the next transition can play.
@@ -221,25 +221,25 @@ class GameRoundFragment : Fragment(R.layout.fragment_game_round) {
     ) {
         return withContext(Dispatchers.Main) {
             // Runs on Main because it writes to views.
-            val index = currentGameRepository.count
-            text.text = currentGameRepository.shuffledTokens[index]
+            val index = game.wordIndex
+            text.text = game.shuffledWords[index]
             counter.text = (index + 1).toString()
             // Wraps to 0 after the last word, so the list repeats.
-            currentGameRepository.count =
-                if (index >= currentGameRepository.shuffledTokens.lastIndex) 0 else index + 1
+            game.wordIndex =
+                if (index >= game.shuffledWords.lastIndex) 0 else index + 1
         }
     }
 
     private fun pauseGame() {
         // rewind the word index by two, wrapping around the list
-        currentGameRepository.count = when (currentGameRepository.count) {
-            0 -> currentGameRepository.shuffledTokens.lastIndex -1
-            1 -> currentGameRepository.shuffledTokens.lastIndex
-            else -> currentGameRepository.count - 2
+        game.wordIndex = when (game.wordIndex) {
+            0 -> game.shuffledWords.lastIndex -1
+            1 -> game.shuffledWords.lastIndex
+            else -> game.wordIndex - 2
         }
-        with(currentGameRepository.cycler) {
+        with(game.countdown) {
             // Stores the time left so the controller built in onCreate resumes from it.
-            currentGameRepository.lastChangeTime = remainingMillis
+            game.remainingTime = remainingMillis
             // state 3: running, state 2: paused
             if (state == 3) {
                 state = 2

@@ -70,8 +70,8 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         // Runs in the ViewModel's scope on the IO dispatcher, so disk work stays off the main
         // thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.SetSettingsCoroutine(localSettings) }
-        // The rotator item gets a copy, so it does not share this fragment's Settings instance.
-        setRotatorDefaultSettings(settings)
+        // The game gets a copy, so it does not share this fragment's Settings instance.
+        setGameSettings(settings)
     }
 
     override fun onStart() {
@@ -102,12 +102,12 @@ class GameSettingsFragment : Fragment(R.layout.fragment_game_settings) {
         }
     }
 
-    private fun setRotatorDefaultSettings(settings: Settings){
-        val itemViewModel = requireActivity().container.getCache()
-        itemViewModel.defaultSettings = Settings.copy(settings, 0, 0L, false, 7)
-        // The change time starts at the full round duration, for example 60_000 for a 60-second
+    private fun setGameSettings(settings: Settings){
+        val game = requireActivity().container.getGame()
+        game.settings = Settings.copy(settings, 0, 0L, false, 7)
+        // The remaining time starts at the full round duration, for example 60_000 for a 60-second
         // round.
-        itemViewModel.lastChangeTime = settings.roundDuration
+        game.remainingTime = settings.roundDuration
     }
 
     private class BindingFactory : (Fragment) -> FragmentGameSettingsBinding {

@@ -79,7 +79,7 @@ return (WordAdapter) this.adapter$delegate.getValue();
 @Override
 public void onViewCreated(View view, Bundle savedInstanceState) {
 WordAdapter adapter = this.getAdapter();
-List words = MapsKt.toList(AppExtensions.getContainer(this.requireActivity()).getCache().toggles);
+List words = MapsKt.toList(AppExtensions.getContainer(this.requireActivity()).getGame().roundWords);
 List adapterWords = adapter.words;
 // The adapter's own list is refilled in place rather than replaced. A full refresh follows because
 // every item may have changed.

@@ -54,20 +54,20 @@ public class GameRoundFragmentTest {
 
     private void startRound(long duration, boolean awayPoints, int teamScore) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        game = AppExtensions.getContainer(activity).getCache();
+        game = AppExtensions.getContainer(activity).getGame();
         wolves = new Team("Wolves", "", "", "", true, 1);
         game.setItems(Arrays.asList(wolves, new Team("Bears", "", "", "", true, 2)));
-        game.countByItem.put(wolves, teamScore);
+        game.scores.put(wolves, teamScore);
         List<String> words = Arrays.asList("cat", "dog", "sun", "tree", "lake", "moon");
         game.setSections(Collections.singletonList(new WordPack("Test", 0, words, 0, "", "", null, true, false, false, false, false)));
-        game.defaultSettings = new Settings(25, duration, awayPoints);
-        game.lastChangeTime = duration;
+        game.settings = new Settings(25, duration, awayPoints);
+        game.remainingTime = duration;
         activity.getNavController().navigate(R.id.gameRoundFragment);
         waitFor(() -> word(1).equals(text(R.id.middleCardText)));
     }
 
     private String word(int index) {
-        return game.shuffledTokens.get(index);
+        return game.shuffledWords.get(index);
     }
 
     private String text(int id) {
@@ -142,7 +142,7 @@ public class GameRoundFragmentTest {
         assertEquals("1", text(R.id.score));
         assertEquals("2", text(R.id.topCardCounter));
         assertEquals("3", text(R.id.middleCardCounter));
-        assertEquals(Boolean.TRUE, game.toggles.get(word(0)));
+        assertEquals(Boolean.TRUE, game.roundWords.get(word(0)));
     }
 
     @Test
@@ -152,8 +152,8 @@ public class GameRoundFragmentTest {
         assertEquals("0", text(R.id.score));
         answer(R.id.wrong, 2);
         assertEquals("0", text(R.id.score));
-        assertEquals(Boolean.FALSE, game.toggles.get(word(0)));
-        assertEquals(Boolean.FALSE, game.toggles.get(word(1)));
+        assertEquals(Boolean.FALSE, game.roundWords.get(word(0)));
+        assertEquals(Boolean.FALSE, game.roundWords.get(word(1)));
     }
 
     @Test
@@ -185,9 +185,9 @@ public class GameRoundFragmentTest {
         assertEquals(R.id.gameRoundFragment, destination());
         click(R.id.correct);
         waitFor(() -> destination() == R.id.retroFragment && activity.findViewById(R.id.words) != null);
-        assertEquals(2, game.toggles.size());
-        assertEquals(Boolean.FALSE, game.toggles.get(word(0)));
-        assertEquals(Boolean.TRUE, game.toggles.get(word(1)));
+        assertEquals(2, game.roundWords.size());
+        assertEquals(Boolean.FALSE, game.roundWords.get(word(0)));
+        assertEquals(Boolean.TRUE, game.roundWords.get(word(1)));
         RecyclerView words = activity.findViewById(R.id.words);
         waitFor(() -> words.getChildCount() == 2);
         SwitchMaterial first = (SwitchMaterial) words.getChildAt(0);
@@ -197,7 +197,7 @@ public class GameRoundFragmentTest {
         assertEquals(word(1), second.getText().toString());
         assertTrue(second.isChecked());
         // the next round starts with the full time again
-        assertEquals(60000, game.lastChangeTime);
+        assertEquals(60000, game.remainingTime);
     }
 
     @Test
@@ -206,7 +206,7 @@ public class GameRoundFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         click(R.id.pause);
         waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
-        long left = game.lastChangeTime;
+        long left = game.remainingTime;
         assertTrue("left " + left, left > 49000 && left <= 50000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         click(R.id.resume);
@@ -219,7 +219,7 @@ public class GameRoundFragmentTest {
         assertTrue("progress " + timer.getProgress(), Math.abs(resumed - 5000 - timer.getProgress()) <= 20);
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
-        assertTrue("left " + game.lastChangeTime, Math.abs(resumed - 5000 - game.lastChangeTime) <= 20);
+        assertTrue("left " + game.remainingTime, Math.abs(resumed - 5000 - game.remainingTime) <= 20);
         // The pause screen has no back handling of its own: back returns to the round, with no
         // back handling left behind by a round that is no longer on screen.
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -235,9 +235,9 @@ public class GameRoundFragmentTest {
         waitFor(() -> destination() == R.id.pauseFragment && activity.findViewById(R.id.resume) != null);
         click(R.id.exit);
         waitFor(() -> destination() == R.id.teamChooserFragment);
-        assertTrue(game.toggles.isEmpty());
-        assertEquals(0, game.count);
-        assertEquals(Integer.valueOf(0), game.countByItem.get(wolves));
-        assertEquals(60000, game.lastChangeTime);
+        assertTrue(game.roundWords.isEmpty());
+        assertEquals(0, game.wordIndex);
+        assertEquals(Integer.valueOf(0), game.scores.get(wolves));
+        assertEquals(60000, game.remainingTime);
     }
 }

@@ -62,7 +62,7 @@ public class GameSettingsFragmentTest {
     @Test
     public void chosenSettingsAreStoredShownAgainAndReachTheGame() {
         openSettings();
-        ItemRotator game = AppExtensions.getContainer(activity).getCache();
+        ItemRotator game = AppExtensions.getContainer(activity).getGame();
         game.setItems(Arrays.asList(new Team("Wolves", "", "", "", true, 1), new Team("Bears", "", "", "", true, 2)));
         // The stored defaults arrive first: 30 s, 25 points, no away points.
         waitFor(() -> checked(R.id.duration30) && checked(R.id.score25) && !checked(R.id.points));
@@ -74,8 +74,8 @@ public class GameSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(R.id.gamePreparationFragment, activity.getNavController().getCurrentDestination().getId());
-        assertEquals(new Settings(75, 90000L, true), game.defaultSettings);
-        assertEquals(90000L, game.lastChangeTime);
+        assertEquals(new Settings(75, 90000L, true), game.settings);
+        assertEquals(90000L, game.remainingTime);
 
         // The values are written to the DataStore file, and a new activity reads them back onto
         // the screen.

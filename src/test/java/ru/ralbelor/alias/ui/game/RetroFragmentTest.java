@@ -48,9 +48,9 @@ public class RetroFragmentTest {
     /** Starts the app with the teams handed to the game, as the team screen leaves it. */
     private void startGame(boolean awayPoints, Team... teams) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        game = AppExtensions.getContainer(activity).getCache();
+        game = AppExtensions.getContainer(activity).getGame();
         game.setItems(Arrays.asList(teams));
-        game.defaultSettings = new Settings(25, 60000L, awayPoints);
+        game.settings = new Settings(25, 60000L, awayPoints);
     }
 
     private void open(int destination) {
@@ -78,9 +78,9 @@ public class RetroFragmentTest {
     @Test
     public void reviewListsTheRoundsWordsAndACorrectedSwitchChangesTheScore() {
         startGame(true, wolves, bears);
-        game.toggles.put("cat", true);
-        game.toggles.put("dog", false);
-        game.toggles.put("sun", true);
+        game.roundWords.put("cat", true);
+        game.roundWords.put("dog", false);
+        game.roundWords.put("sun", true);
         open(R.id.retroFragment);
 
         RecyclerView words = activity.findViewById(R.id.words);
@@ -94,17 +94,17 @@ public class RetroFragmentTest {
         dog.performClick();
         clickAndWaitFor(R.id.next, R.id.gamePreparationFragment);
 
-        assertEquals(3, (int) game.countByItem.get(wolves));
-        assertTrue(game.toggles.isEmpty());
+        assertEquals(3, (int) game.scores.get(wolves));
+        assertTrue(game.roundWords.isEmpty());
         assertEquals("\"Bears\"", text(R.id.nextTeam));
     }
 
     @Test
     public void turnScreenShowsTheWinnerAndRepeatStartsOverWithTheSameTeams() {
         startGame(false, wolves, bears);
-        game.countByItem.put(wolves, 25);
+        game.scores.put(wolves, 25);
         game.index = 1;
-        game.toggles.put("dog", true);
+        game.roundWords.put("dog", true);
         open(R.id.retroFragment);
         clickAndWaitFor(R.id.next, R.id.gamePreparationFragment);
 
@@ -119,10 +119,10 @@ public class RetroFragmentTest {
         clickAndWaitFor(R.id.next, R.id.gamePreparationFragment);
         assertEquals(activity.getString(R.string.game_next_turn), text(R.id.title));
         assertEquals("\"Wolves\"", text(R.id.nextTeam));
-        assertNull(game.currentItem);
+        assertNull(game.winner);
         assertEquals(Arrays.asList(wolves, bears), game.items);
-        assertEquals(0, (int) game.countByItem.get(wolves));
-        assertEquals(0, (int) game.countByItem.get(bears));
+        assertEquals(0, (int) game.scores.get(wolves));
+        assertEquals(0, (int) game.scores.get(bears));
     }
 
     // The scoring rules, applied to the review's words as the next button does.
@@ -150,62 +150,62 @@ public class RetroFragmentTest {
     public void guessedWordsAddAPointAndSkippedOnesTakeOneOnlyWithAwayPoints() {
         openReview(false, wolves, bears);
         round(3, 2);
-        assertEquals(3, (int) game.countByItem.get(wolves));
+        assertEquals(3, (int) game.scores.get(wolves));
 
-        game.defaultSettings = new Settings(25, 60000L, true);
-        game.countByItem.put(bears, 5);
+        game.settings = new Settings(25, 60000L, true);
+        game.scores.put(bears, 5);
         round(1, 3);
-        assertEquals(3, (int) game.countByItem.get(bears));
+        assertEquals(3, (int) game.scores.get(bears));
     }
 
     @Test
     public void aTeamsScoreNeverDropsBelowZero() {
         openReview(true, wolves, bears);
-        game.countByItem.put(wolves, 2);
+        game.scores.put(wolves, 2);
         round(1, 5);
-        assertEquals(0, (int) game.countByItem.get(wolves));
+        assertEquals(0, (int) game.scores.get(wolves));
     }
 
     @Test
     public void theTurnPassesToTheNextTeamAndWrapsAfterTheLast() {
         openReview(false, wolves, bears, foxes);
         round(1, 0);
-        assertEquals(bears, game.getCurrentItemValue());
+        assertEquals(bears, game.getCurrentItem());
         round(1, 0);
-        assertEquals(foxes, game.getCurrentItemValue());
+        assertEquals(foxes, game.getCurrentItem());
         round(1, 0);
-        assertEquals(wolves, game.getCurrentItemValue());
+        assertEquals(wolves, game.getCurrentItem());
         assertEquals(Arrays.asList(wolves, bears, foxes), game.items);
-        assertNull(game.currentItem);
+        assertNull(game.winner);
     }
 
     @Test
     public void aTeamReachingTheTargetWinsOnceEveryTeamHasPlayed() {
         openReview(false, wolves, bears);
-        game.countByItem.put(wolves, 24);
+        game.scores.put(wolves, 24);
         round(1, 0);
         // The pass is not over: the bears still play their turn.
-        assertNull(game.currentItem);
-        assertEquals(bears, game.getCurrentItemValue());
+        assertNull(game.winner);
+        assertEquals(bears, game.getCurrentItem());
         round(2, 0);
-        assertEquals(wolves, game.currentItem);
+        assertEquals(wolves, game.winner);
         assertEquals(Arrays.asList(wolves), game.items);
     }
 
     @Test
     public void teamsTiedAtTheTopKeepPlayingOneTurnEachUntilOneLeads() {
         openReview(false, wolves, bears, foxes);
-        game.countByItem.put(wolves, 25);
-        game.countByItem.put(bears, 24);
+        game.scores.put(wolves, 25);
+        game.scores.put(bears, 24);
         round(0, 0);
         round(1, 0);
         round(5, 0);
-        assertNull(game.currentItem);
+        assertNull(game.winner);
         assertEquals(Arrays.asList(wolves, bears), game.items);
-        assertEquals(wolves, game.getCurrentItemValue());
+        assertEquals(wolves, game.getCurrentItem());
         round(1, 0);
-        assertEquals(bears, game.getCurrentItemValue());
+        assertEquals(bears, game.getCurrentItem());
         round(0, 0);
-        assertEquals(wolves, game.currentItem);
+        assertEquals(wolves, game.winner);
     }
 }

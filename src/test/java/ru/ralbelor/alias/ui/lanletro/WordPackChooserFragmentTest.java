@@ -156,11 +156,11 @@ public class WordPackChooserFragmentTest {
 
         activity.findViewById(R.id.next).performClick();
         assertEquals(R.id.gameSettingsFragment, destination());
-        ItemRotator game = AppExtensions.getContainer(activity).getCache();
+        ItemRotator game = AppExtensions.getContainer(activity).getGame();
         assertEquals(Arrays.asList(standard, additional), game.sections);
         List<String> words = new ArrayList<>(standard.words);
         words.addAll(additional.words);
-        List<String> dealt = new ArrayList<>(game.shuffledTokens);
+        List<String> dealt = new ArrayList<>(game.shuffledWords);
         Collections.sort(words);
         Collections.sort(dealt);
         assertEquals(words, dealt);
@@ -172,7 +172,7 @@ public class WordPackChooserFragmentTest {
         activity.findViewById(R.id.next).performClick();
         assertEquals("Choose at least one word pack", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.wordPackChooserFragment, destination());
-        assertTrue(AppExtensions.getContainer(activity).getCache().sections.isEmpty());
+        assertTrue(AppExtensions.getContainer(activity).getGame().sections.isEmpty());
 
         // The device's back returns to the teams.
         activity.getOnBackPressedDispatcher().onBackPressed();

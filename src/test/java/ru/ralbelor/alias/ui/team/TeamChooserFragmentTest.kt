@@ -92,7 +92,7 @@ class TeamChooserFragmentTest {
         activity.requireViewById<View>(R.id.next).performClick()
         idle()
         assertEquals(R.id.wordPackChooserFragment, destination())
-        assertEquals(saved(), app.container.getCache().items)
+        assertEquals(saved(), app.container.getGame().items)
     }
 
     @Test
