@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import game.Settings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import ru.ralbelor.alias.ui.game.GameSettingsFragment;
 
 /**
@@ -16,10 +14,8 @@ public final class FragmentCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
-        final GameSettingsFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Mask 3 keeps the score and the duration, so only awayPoints is replaced.
-        this$0.settings = Settings.copy(this$0.settings, 0, 0L, isChecked, 3);
+        this.fragment.settings = Settings.copy(this.fragment.settings, 0, 0L, isChecked, 3);
     }
 
     public FragmentCheckedListener(final GameSettingsFragment fragment) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.game.GameSettingsFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
@@ -20,12 +18,10 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final GameSettingsFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this.mode == 0) {
-            NavHostFragment.findNavController(this$0).navigate(R.id.wordPackChooserFragment, null, NavAnimations.slideFromLeft);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.wordPackChooserFragment, null, NavAnimations.slideFromLeft);
         } else {
-            NavHostFragment.findNavController(this$0).navigate(R.id.gamePreparationFragment, null, NavAnimations.slideFromRight);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.gamePreparationFragment, null, NavAnimations.slideFromRight);
         }
     }
 

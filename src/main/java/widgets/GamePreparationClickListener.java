@@ -6,8 +6,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import extensions.AppExtensions;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.game.GamePreparationFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
@@ -23,22 +21,20 @@ public final class GamePreparationClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        final GamePreparationFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch (this.mode) {
             case 1: {
-                NavHostFragment.findNavController(this$0).navigate(R.id.gameRoundFragment, null, NavAnimations.slideFromRight);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.gameRoundFragment, null, NavAnimations.slideFromRight);
                 break;
             }
             case 2: {
                 // reset() keeps the teams and the chosen packs, sets every score to 0 and clears
                 // the winner, so the turn screen opens again on the first team.
-                AppExtensions.getContainer(this$0.requireActivity()).getGame().reset();
-                NavHostFragment.findNavController(this$0).navigate(R.id.gamePreparationFragment, null, NavAnimations.slideFromRight);
+                AppExtensions.getContainer(this.fragment.requireActivity()).getGame().reset();
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.gamePreparationFragment, null, NavAnimations.slideFromRight);
                 break;
             }
             default: {
-                this$0.exitToSettings();
+                this.fragment.exitToSettings();
                 break;
             }
         }

@@ -26,16 +26,14 @@ public final class WordPackBuyClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogFragment fragment = this.dialog;
-                int marker = WordPackBuyDialog.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             default:
-                WordPackBuyDialog this$0 = this.dialog;
-                int initMarker = WordPackBuyDialog.initMarker;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                WordPackViewModel viewModel = (WordPackViewModel) this$0.viewModel$delegate.getValue();
-                WordPack wordPack = this$0.wordPack;
+                WordPackBuyDialog buyDialog = this.dialog;
+                Intrinsics.checkNotNullParameter(buyDialog, "this$0");
+                WordPackViewModel viewModel = (WordPackViewModel) buyDialog.viewModelDelegate.getValue();
+                WordPack wordPack = buyDialog.wordPack;
                 // wordPack is assigned after construction. A click before it is set throws instead
                 // of purchasing.
                 if (wordPack == null) {
@@ -44,8 +42,8 @@ public final class WordPackBuyClickListener implements View.OnClickListener {
                 }
 
                 // The purchase call comes first, and the dialog is closed only after it returns.
-                viewModel.purchase(wordPack, this$0.requireActivity());
-                this$0.dismiss();
+                viewModel.purchase(wordPack, buyDialog.requireActivity());
+                buyDialog.dismiss();
                 return;
         }
     }

@@ -11,8 +11,6 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
-
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.lanletro.WordPackChooserFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
@@ -33,26 +31,24 @@ public final class WordPackChooserClickListener implements View.OnClickListener 
         // Kind 0 goes back. Any other value confirms the current pack selection.
         switch (this.kind) {
             case 0:
-                WordPackChooserFragment this$0 = this.chooser;
-                KProperty[] kPropertyArr = WordPackChooserFragment.$$delegatedProperties;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onBackClick();
+                WordPackChooserFragment fragment = this.chooser;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onBackClick();
                 return;
             default:
-                WordPackChooserFragment self = this.chooser;
-                KProperty[] $properties = WordPackChooserFragment.$$delegatedProperties;
-                Intrinsics.checkNotNullParameter(self, "this$0");
-                List list = CollectionsKt.toList(self.getAdapter().selectedPacks);
+                WordPackChooserFragment chooser = this.chooser;
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
+                List packs = CollectionsKt.toList(chooser.getAdapter().selectedPacks);
                 // An empty selection never reaches game settings or navigation. The user gets a
                 // long toast instead.
-                if (!list.isEmpty()) {
+                if (!packs.isEmpty()) {
                     // The packs are written to game settings before navigating, so they are
                     // already stored when the settings screen opens.
-                    AppExtensions.getContainer(self.requireActivity()).getGame().setSections(list);
-                    NavHostFragment.findNavController(self).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromRight);
+                    AppExtensions.getContainer(chooser.requireActivity()).getGame().setSections(packs);
+                    NavHostFragment.findNavController(chooser).navigate(R.id.gameSettingsFragment, null, NavAnimations.slideFromRight);
                     return;
                 } else {
-                    Toast.makeText(self.requireContext(), self.getResources().getString(R.string.toast_select_pack), Toast.LENGTH_LONG).show();
+                    Toast.makeText(chooser.requireContext(), chooser.getResources().getString(R.string.toast_select_pack), Toast.LENGTH_LONG).show();
                     return;
                 }
         }

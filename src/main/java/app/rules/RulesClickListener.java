@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import kotlin.reflect.KProperty;
-
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.settings.RulesFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
@@ -13,31 +11,29 @@ import ru.ralbelor.alias.utils.NavAnimations;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * $id picks the target: 0 opens the team chooser sliding in from the bottom, and any other value
+ * kind picks the target: 0 opens the team chooser sliding in from the bottom, and any other value
  * opens settings sliding in from the top.
  */
 public final class RulesClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int kind;
     public final RulesFragment fragment;
 
-    public RulesClickListener(RulesFragment rulesFragment, int i) {
-        this.$id = i;
-        this.fragment = rulesFragment;
+    public RulesClickListener(RulesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$id;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             RulesFragment rulesFragment = this.fragment;
-            KProperty<Object>[] kPropertyArr = RulesFragment.$$delegatedProperties;
             Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
             NavHostFragment.findNavController(rulesFragment).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromBottom);
         } else {
-            RulesFragment rulesFragment2 = this.fragment;
-            KProperty<Object>[] kPropertyArr2 = RulesFragment.$$delegatedProperties;
-            Intrinsics.checkNotNullParameter(rulesFragment2, "this$0");
-            NavHostFragment.findNavController(rulesFragment2).navigate(R.id.settingsFragment, null, NavAnimations.slideFromTop);
+            RulesFragment rulesFragment = this.fragment;
+            Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
+            NavHostFragment.findNavController(rulesFragment).navigate(R.id.settingsFragment, null, NavAnimations.slideFromTop);
         }
     }
 }

@@ -8,8 +8,6 @@ import extensions.AppExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KProperty;
-
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.game.PauseFragment;
 import ru.ralbelor.alias.utils.NavAnimations;
@@ -25,20 +23,18 @@ public final class PauseButtonListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0: {
-                final PauseFragment this$0 = this.fragment;
-                final KProperty[] $$delegatedProperties = PauseFragment.$$delegatedProperties;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavHostFragment.findNavController(this$0).navigate(R.id.gameRoundFragment, null, null);
+                final PauseFragment pauseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(pauseFragment, "this$0");
+                NavHostFragment.findNavController(pauseFragment).navigate(R.id.gameRoundFragment, null, null);
                 break;
             }
             default: {
-                final PauseFragment this$2 = this.fragment;
-                final KProperty[] $$delegatedProperties2 = PauseFragment.$$delegatedProperties;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
+                final PauseFragment pauseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(pauseFragment, "this$0");
                 // The rotator is reset before navigating back to the team chooser. Resuming in
                 // mode 0 keeps the rotator untouched.
-                AppExtensions.getContainer(this$2.requireActivity()).getGame().reset();
-                NavHostFragment.findNavController(this$2).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromLeft);
+                AppExtensions.getContainer(pauseFragment.requireActivity()).getGame().reset();
+                NavHostFragment.findNavController(pauseFragment).navigate(R.id.teamChooserFragment, null, NavAnimations.slideFromLeft);
                 break;
             }
         }

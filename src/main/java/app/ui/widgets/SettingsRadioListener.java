@@ -18,8 +18,6 @@ import game.Settings;
 
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
-
 import ru.ralbelor.alias.R;
 import ru.ralbelor.alias.ui.game.GameSettingsFragment;
 import ru.ralbelor.alias.ui.settings.SettingsFragment;
@@ -37,9 +35,9 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(final RadioGroup g, final int id) {
         switch (this.mode) {
             case 0: {
-                final GameSettingsFragment this$0 = (GameSettingsFragment)this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                final Settings settings = this$0.settings;
+                final GameSettingsFragment gameSettings = (GameSettingsFragment)this.target;
+                Intrinsics.checkNotNullParameter(gameSettings, "this$0");
+                final Settings settings = gameSettings.settings;
                 // An id matching no case leaves 0 here, and that 0 is still written into settings.
                 long seconds = 0L;
                 switch (id) {
@@ -60,13 +58,13 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // In the copy mask, bits 0 and 2 (value 5) keep the first and third fields
                 // from settings. Only the second argument, the duration, is taken.
-                this$0.settings = Settings.copy(settings, 0, seconds, false, 5);
+                gameSettings.settings = Settings.copy(settings, 0, seconds, false, 5);
                 break;
             }
             case 1: {
-                final GameSettingsFragment this$2 = (GameSettingsFragment)this.target;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                final Settings settings2 = this$2.settings;
+                final GameSettingsFragment gameSettings = (GameSettingsFragment)this.target;
+                Intrinsics.checkNotNullParameter(gameSettings, "this$0");
+                final Settings settings = gameSettings.settings;
                 // An id matching no case leaves the score at 0, and that 0 is still written.
                 int score = 0;
                 switch (id) {
@@ -89,13 +87,12 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // Mask 6 (bits 1 and 2) keeps the second and third fields, so only the score is
                 // replaced.
-                this$2.settings = Settings.copy(settings2, score, 0L, false, 6);
+                gameSettings.settings = Settings.copy(settings, score, 0L, false, 6);
                 break;
             }
             default: {
-                final SettingsFragment this$3 = (SettingsFragment)this.target;
-                final KProperty[] $$delegatedProperties3 = SettingsFragment.$$delegatedProperties;
-                Intrinsics.checkNotNullParameter(this$3, "this$0");
+                final SettingsFragment settingsFragment = (SettingsFragment)this.target;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 String language;
                 // Only the en and ru buttons are accepted; any other checked id throws.
                 if (id != R.id.en) {
@@ -106,7 +103,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 } else {
                     language = "en";
                 }
-                final RulesViewModel viewModel = (RulesViewModel)this$3.viewModel$delegate.getValue();
+                final RulesViewModel viewModel = (RulesViewModel)settingsFragment.viewModelDelegate.getValue();
                 Objects.requireNonNull(viewModel);
                 final PreferenceRepository preferences = viewModel.preferenceRepository;
                 Objects.requireNonNull(preferences);
@@ -116,12 +113,12 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putString("language", language);
                 editor.apply();
-                final ItemRotator rotator = AppExtensions.getContainer(this$3.requireContext()).getGame();
+                final ItemRotator rotator = AppExtensions.getContainer(settingsFragment.requireContext()).getGame();
                 // Cached sections and shuffled tokens are dropped before the restart, so nothing
                 // built under the previous language setting is reused.
                 rotator.sections.clear();
                 rotator.shuffledWords.clear();
-                final Activity activity = this$3.requireActivity();
+                final Activity activity = settingsFragment.requireActivity();
                 // From API 28 the activity is always recreated directly. Below that,
                 // ActivityCompat tries its own restart first, and recreate() runs only if it fails.
                 ActivityCompat.recreate(activity);

@@ -19,13 +19,13 @@ public final class WordSwitchListener implements CompoundButton.OnCheckedChangeL
     
     @Override
     public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
-        final WordAdapter.WordViewHolder this$0 = this.holder;
-        final Pair $wordWithState = this.wordWithState;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($wordWithState, "$wordWithState");
-        final Function2 onStateChanged = this$0.onStateChanged;
-        final Integer position = this$0.getAdapterPosition();
-        final Object word = $wordWithState.getFirst();
+        final WordAdapter.WordViewHolder holder = this.holder;
+        final Pair wordWithState = this.wordWithState;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(wordWithState, "$wordWithState");
+        final Function2 onStateChanged = holder.onStateChanged;
+        final Integer position = holder.getAdapterPosition();
+        final Object word = wordWithState.getFirst();
         final Boolean checked = isChecked;
         // The original pair is not modified; a new pair carrying the switch state replaces it.
         onStateChanged.invoke(position, new Pair<>(word, checked));

@@ -1,7 +1,5 @@
 package ru.ralbelor.alias.utils;
 
-import android.os.Handler;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,6 @@ public final class ClearBindingRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentViewBindingProperty.ClearOnDestroyLifecycleObserver observer = this.observer;
-        Handler mainHandler = FragmentViewBindingProperty.ClearOnDestroyLifecycleObserver.mainHandler;
         Intrinsics.checkNotNullParameter(observer, "this$0");
         observer.property.binding = null;
     }

@@ -49,31 +49,31 @@ import widgets.GamePreparationClickListener;
 import app.ui.widgets.TeamScoreAdapter;
 
 public final class GamePreparationFragment extends Fragment {
-public static final KProperty[] $$delegatedProperties;
-public final ReadOnlyProperty binding$delegate;
-public final Lazy adapter$delegate;
+public static final KProperty[] delegatedProperties;
+public final ReadOnlyProperty bindingDelegate;
+public final Lazy adapterDelegate;
 
 static {
 KProperty[] properties = new KProperty[1];
 PropertyReference1Impl bindingProperty = new PropertyReference1Impl(GamePreparationFragment.class, "binding",
         "getBinding()Lru/ralbelor/alias/databinding/FragmentGamePreparationBinding;", 0);
 properties[0] = bindingProperty;
-$$delegatedProperties = properties;
+delegatedProperties = properties;
 }
 
 public GamePreparationFragment() {
 super(R.layout.fragment_game_preparation);
-this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
+this.bindingDelegate = AppExtensions.viewBinding(this, new Binder());
 // The adapter is created on first access and reused for this fragment instance.
-this.adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+this.adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
 }
 
 public final FragmentGamePreparationBinding getBinding() {
-return (FragmentGamePreparationBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+return (FragmentGamePreparationBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
 }
 
 public final TeamScoreAdapter getAdapter() {
-return (TeamScoreAdapter) this.adapter$delegate.getValue();
+return (TeamScoreAdapter) this.adapterDelegate.getValue();
 }
 
 @Override

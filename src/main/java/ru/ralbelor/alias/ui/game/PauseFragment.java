@@ -29,26 +29,26 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.widgets.PauseButtonListener;
 
 public final class PauseFragment extends Fragment {
-public static final KProperty[] $$delegatedProperties;
-public final ReadOnlyProperty binding$delegate;
+public static final KProperty[] delegatedProperties;
+public final ReadOnlyProperty bindingDelegate;
 
 static {
 KProperty[] properties = new KProperty[1];
 PropertyReference1Impl bindingProperty = new PropertyReference1Impl(PauseFragment.class, "binding",
         "getBinding()Lru/ralbelor/alias/databinding/FragmentPauseBinding;", 0);
 properties[0] = bindingProperty;
-$$delegatedProperties = properties;
+delegatedProperties = properties;
 }
 
 public PauseFragment() {
 super(R.layout.fragment_pause);
-this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
+this.bindingDelegate = AppExtensions.viewBinding(this, new Binder());
 }
 
 @Override
 public void onViewCreated(View view, Bundle savedInstanceState) {
-((FragmentPauseBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0])).resume.setOnClickListener(new PauseButtonListener(this, 0));
-((FragmentPauseBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0])).exit.setOnClickListener(new PauseButtonListener(this, 1));
+((FragmentPauseBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).resume.setOnClickListener(new PauseButtonListener(this, 0));
+((FragmentPauseBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).exit.setOnClickListener(new PauseButtonListener(this, 1));
 }
 
 public static final class Binder extends Lambda implements Function1 {

@@ -50,30 +50,30 @@ import java.util.List;
  * shown.
  */
 public final class RetroFragment extends Fragment {
-public static final KProperty[] $$delegatedProperties;
-public final ReadOnlyProperty binding$delegate;
-public final Lazy adapter$delegate;
+public static final KProperty[] delegatedProperties;
+public final ReadOnlyProperty bindingDelegate;
+public final Lazy adapterDelegate;
 
 static {
 KProperty[] properties = new KProperty[1];
 PropertyReference1Impl bindingProperty = new PropertyReference1Impl(RetroFragment.class, "binding",
         "getBinding()Lru/ralbelor/alias/databinding/FragmentRetroBinding;", 0);
 properties[0] = bindingProperty;
-$$delegatedProperties = properties;
+delegatedProperties = properties;
 }
 
 public RetroFragment() {
 super(R.layout.fragment_retro);
-this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
-this.adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+this.bindingDelegate = AppExtensions.viewBinding(this, new Binder());
+this.adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
 }
 
 public final FragmentRetroBinding getBinding() {
-return (FragmentRetroBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+return (FragmentRetroBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
 }
 
 public final WordAdapter getAdapter() {
-return (WordAdapter) this.adapter$delegate.getValue();
+return (WordAdapter) this.adapterDelegate.getValue();
 }
 
 @Override

@@ -25,12 +25,11 @@ import ru.ralbelor.alias.R;
  * dialog is shown.
  */
 public final class WordPackBuyDialog extends DialogFragment {
-    public static int initMarker;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelDelegate;
     public WordPack wordPack;
 
     public WordPackBuyDialog() {
-        this.viewModel$delegate = LazyKt.lazy(() -> new ViewModelProvider(requireActivity(),
+        this.viewModelDelegate = LazyKt.lazy(() -> new ViewModelProvider(requireActivity(),
                 new WordPackViewModel.ViewModelFactory(requireActivity().getApplication())).get(WordPackViewModel.class));
     }
 

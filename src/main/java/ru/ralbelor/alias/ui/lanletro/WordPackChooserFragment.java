@@ -46,37 +46,37 @@ import ru.ralbelor.alias.utils.SpacingItemDecoration;
  * "next" hands the selected packs to the game and back returns to the teams.
  */
 public final class WordPackChooserFragment extends Fragment {
-    public static final KProperty[] $$delegatedProperties;
-    public final ReadOnlyProperty binding$delegate;
-    public final Lazy adapter$delegate;
-    public final Lazy viewModel$delegate;
+    public static final KProperty[] delegatedProperties;
+    public final ReadOnlyProperty bindingDelegate;
+    public final Lazy adapterDelegate;
+    public final Lazy viewModelDelegate;
     public Job setDataJob;
 
     static {
         KProperty[] properties = new KProperty[1];
         properties[0] = new PropertyReference1Impl(WordPackChooserFragment.class, "binding",
                 "getBinding()Ldatabinding/FragmentWordPackChooserBinding;", 0);
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public WordPackChooserFragment() {
         super(R.layout.fragment_word_pack_chooser);
-        this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
-        this.adapter$delegate = LazyKt.lazy(() -> new WordPackAdapter(pack -> {
+        this.bindingDelegate = AppExtensions.viewBinding(this, new Binder());
+        this.adapterDelegate = LazyKt.lazy(() -> new WordPackAdapter(pack -> {
             onBuyPack(pack);
             return Unit.INSTANCE;
         }));
         // Scoped to the activity, so the buy dialog shares this view model.
-        this.viewModel$delegate = LazyKt.lazy(() -> new ViewModelProvider(requireActivity(),
+        this.viewModelDelegate = LazyKt.lazy(() -> new ViewModelProvider(requireActivity(),
                 new WordPackViewModel.ViewModelFactory(requireActivity().getApplication())).get(WordPackViewModel.class));
     }
 
     public final FragmentWordPackChooserBinding getBinding() {
-        return (FragmentWordPackChooserBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentWordPackChooserBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final WordPackAdapter getAdapter() {
-        return (WordPackAdapter) this.adapter$delegate.getValue();
+        return (WordPackAdapter) this.adapterDelegate.getValue();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class WordPackChooserFragment extends Fragment {
         binding.rv.setAdapter(getAdapter());
         binding.back.setOnClickListener(new WordPackChooserClickListener(this, 0));
         binding.next.setOnClickListener(new WordPackChooserClickListener(this, 1));
-        WordPackViewModel viewModel = (WordPackViewModel) this.viewModel$delegate.getValue();
+        WordPackViewModel viewModel = (WordPackViewModel) this.viewModelDelegate.getValue();
         viewModel.packs.observe(getViewLifecycleOwner(), packs -> {
             // A newer list replaces one still being compared, so an older list never lands last.
             if (setDataJob != null) {

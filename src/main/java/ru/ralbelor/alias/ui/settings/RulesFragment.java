@@ -28,23 +28,23 @@ import ru.ralbelor.alias.R;
  * on to the teams; otherwise it goes back to the settings.
  */
 public final class RulesFragment extends Fragment {
-    public static final KProperty[] $$delegatedProperties;
-    public final ReadOnlyProperty binding$delegate;
+    public static final KProperty[] delegatedProperties;
+    public final ReadOnlyProperty bindingDelegate;
 
     static {
         KProperty[] properties = new KProperty[1];
         properties[0] = new PropertyReference1Impl(RulesFragment.class, "binding",
                 "getBinding()Ldatabinding/FragmentRulesBinding;", 0);
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public RulesFragment() {
         super(R.layout.fragment_rules);
-        this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
+        this.bindingDelegate = AppExtensions.viewBinding(this, new Binder());
     }
 
     public final FragmentRulesBinding getBinding() {
-        return (FragmentRulesBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentRulesBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override

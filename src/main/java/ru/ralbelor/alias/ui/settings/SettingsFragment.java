@@ -31,26 +31,26 @@ import ru.ralbelor.alias.R;
  * mail, and the en/ru language choice.
  */
 public final class SettingsFragment extends Fragment {
-    public static final KProperty[] $$delegatedProperties;
-    public final ReadOnlyProperty binding$delegate;
-    public final Lazy viewModel$delegate;
+    public static final KProperty[] delegatedProperties;
+    public final ReadOnlyProperty bindingDelegate;
+    public final Lazy viewModelDelegate;
 
     static {
         KProperty[] properties = new KProperty[1];
         properties[0] = new PropertyReference1Impl(SettingsFragment.class, "binding",
                 "getBinding()Ldatabinding/FragmentSettingsBinding;", 0);
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public SettingsFragment() {
         super(R.layout.fragment_settings);
-        this.binding$delegate = AppExtensions.viewBinding(this, new Binder());
-        this.viewModel$delegate = LazyKt.lazy(() -> new ViewModelProvider(this,
+        this.bindingDelegate = AppExtensions.viewBinding(this, new Binder());
+        this.viewModelDelegate = LazyKt.lazy(() -> new ViewModelProvider(this,
                 new RulesViewModel.Factory(requireActivity().getApplication())).get(RulesViewModel.class));
     }
 
     public final FragmentSettingsBinding getBinding() {
-        return (FragmentSettingsBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentSettingsBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
