@@ -75,10 +75,10 @@ public final class AppContainer
     public AppContainer(Application application) {
         super();
 
-        Function1<Context, List<DataMigration<Preferences>>> settingsSerializer = context -> Collections.emptyList();
+        Function1<Context, List<DataMigration<Preferences>>> produceMigrations = context -> Collections.emptyList();
         CoroutineContext scopeContext = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
         // The scope gets its own job when the context has none.
-        settingsStore = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, settingsSerializer,
+        settingsStore = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, produceMigrations,
                 CoroutineScopeKt.CoroutineScope(scopeContext));
 
         // The inner factories read sibling fields of this object when invoke() runs. Each field must

@@ -43,11 +43,11 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
 
             // A missing purchaseState reads as 1, so it takes the same path as every state except
             // 4.
-            int stateKind = purchase.getPurchaseState();
+            int state = purchase.getPurchaseState();
     
             // Only purchases not in state 4 and not yet acknowledged are consumed. A missing
             // acknowledged flag counts as acknowledged and shows the error toast.
-            if ((stateKind == 1) && (!purchase.isAcknowledged())) {
+            if ((state == 1) && (!purchase.isAcknowledged())) {
 
                 // The success toast appears before consumeAsync is requested, not after it
                 // completes.
@@ -56,8 +56,8 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                ConsumeParams purchaseParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
-                repository.getBillingClient().consumeAsync(purchaseParams, new PurchaseCallback(repository));
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                repository.getBillingClient().consumeAsync(consumeParams, new PurchaseCallback(repository));
             } else {
                 Toast.makeText(repository.context, repository.context.getString(R.string.purchase_error_title), 0).show();
             }

@@ -30,16 +30,16 @@ public final class SettingWriteCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         SettingWriteCoroutine settingWriteCoroutine = new SettingWriteCoroutine(this.settings, (Continuation) continuation);
         // The receiver is stored on the new instance, and invokeSuspend reads it from there.
-        settingWriteCoroutine.preferences = obj;
+        settingWriteCoroutine.preferences = receiver;
         return (Continuation<Unit>) (Continuation) settingWriteCoroutine;
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        MutablePreferences preferences = (MutablePreferences) obj;
+    public Object invoke(Object receiver, Object continuation) {
+        MutablePreferences preferences = (MutablePreferences) receiver;
         Continuation typedContinuation = (Continuation) continuation;
         // A fresh instance per call keeps the preferences of one call off this shared,
         // settings-bound lambda.
@@ -52,9 +52,9 @@ public final class SettingWriteCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before any preference is written.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
 
         Preferences.Key scoreKey = PreferenceRepository.SCORE_KEY;

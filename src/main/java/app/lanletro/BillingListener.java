@@ -26,11 +26,11 @@ public final class BillingListener implements BillingClientStateListener {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only response code 0 continues. Any other code is dropped without a log entry.
         if (billingResult.getResponseCode() == 0) {
-            WordPackViewModel param = this.viewModel;
+            WordPackViewModel viewModel = this.viewModel;
             // SKU details are queried only when isReady() is true. Otherwise only a debug line is
             // written.
-            if (param.billingClient.isReady()) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(param), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QuerySkuDetailsLambdaKt.QuerySkuDetailsLambda(param, continuation));
+            if (viewModel.billingClient.isReady()) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QuerySkuDetailsLambdaKt.QuerySkuDetailsLambda(viewModel, continuation));
             } else {
                 Log.d("WordPackViewModel", "Billing client not ready");
             }

@@ -2,8 +2,6 @@ package app.lanletro;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,8 +23,8 @@ public final class FetchPriceAction extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         // A failed resumption result is rethrown before any billing call is made.
         ResultKt.throwOnFailure(result);
-        WordPackViewModel param = this.viewModel;
-        param.billingClient.startConnection(new BillingListener(param));
+        WordPackViewModel viewModel = this.viewModel;
+        viewModel.billingClient.startConnection(new BillingListener(viewModel));
         return Unit.INSTANCE;
     }
 
@@ -44,13 +42,12 @@ public final class FetchPriceAction extends SuspendLambda implements Function2<O
 
     @Override
     public Object invoke(Object scopeArgument, Object continuationArgument) {
-        CoroutineScope scope = (CoroutineScope) scopeArgument;
         Continuation continuation = (Continuation) continuationArgument;
-        FetchPriceAction binder = new FetchPriceAction(this.viewModel, continuation);
+        FetchPriceAction action = new FetchPriceAction(this.viewModel, continuation);
         Unit value = Unit.INSTANCE;
         ResultKt.throwOnFailure(value);
-        WordPackViewModel self = binder.viewModel;
-        self.billingClient.startConnection(new BillingListener(self));
+        WordPackViewModel viewModel = action.viewModel;
+        viewModel.billingClient.startConnection(new BillingListener(viewModel));
         return value;
     }
 }

@@ -3,12 +3,12 @@ package app.lanletro
 import game.WordPack
 
 suspend fun QuerySkuDetailsLambda(
-   vm: WordPackViewModel
+   viewModel: WordPackViewModel
 ) {
-   val wordRepository = vm.wordPackRepository
-   val billingRepository = vm.billingRepository
+   val wordRepository = viewModel.wordPackRepository
+   val billingRepository = viewModel.billingRepository
    // With no packs yet, no ids are queried.
-   val packs = vm.packs.value ?: emptyList()
+   val packs = viewModel.packs.value ?: emptyList()
    val ids = packs.mapNotNull { it.billingId }
    val skuDetailsById = billingRepository.querySkuDetails(ids)
    val purchasedPacksId = billingRepository.queryPurchases()
@@ -18,23 +18,23 @@ suspend fun QuerySkuDetailsLambda(
    val isBuyAllPack = "all_word_packs" in purchasedPacksId
 
    wordList
-      .map { d ->
-         val isBought = if (isBuyAllPack) true else d.billingId in purchasedPacksId
+      .map { pack ->
+         val isBought = if (isBuyAllPack) true else pack.billingId in purchasedPacksId
          // Packs without a matching entry keep null details, which the adapter shows as loading.
-         val details = skuDetailsById[d.billingId]
+         val details = skuDetailsById[pack.billingId]
          WordPack(
-            d.name,
-            d.position,
-            d.words,
-            d.photo,
-            d.description,
-            d.billingId,
+            pack.name,
+            pack.position,
+            pack.words,
+            pack.photo,
+            pack.description,
+            pack.billingId,
             details,
-            d.isFree,
+            pack.isFree,
             isBought,
-            d.isNew,
-            d.isHit,
-            d.isUpdated
+            pack.isNew,
+            pack.isHit,
+            pack.isUpdated
          )
       }
       // the "all packs" bundle is hidden once it has been bought

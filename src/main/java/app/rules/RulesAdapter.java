@@ -39,11 +39,11 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final RowRulesImageBinding binding;
 
-        public ImageViewHolder(RowRulesImageBinding binding2) {
+        public ImageViewHolder(RowRulesImageBinding binding) {
             // The root is cast to ConstraintLayout; every layout inflated for these holders is
             // wrapped with a ConstraintLayout root.
-            super((ConstraintLayout) binding2.root);
-            this.binding = binding2;
+            super((ConstraintLayout) binding.root);
+            this.binding = binding;
         }
 
         public final Context getContext() {
@@ -55,9 +55,9 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final class TextViewHolder extends RecyclerView.ViewHolder {
         public final RowRulesBinding binding;
 
-        public TextViewHolder(RowRulesBinding binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public TextViewHolder(RowRulesBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -71,34 +71,34 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View types are 0 title, 1 image and 2 text, as returned by getItemViewType; any other
         // value throws.
         if (viewType == 0) {
-            View view = layoutInflater.inflate(R.layout.row_rules_title, viewGroup, false);
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
-            if (materialTextView != null) {
-                return new TitleViewHolder(new RowRulesBinding((ConstraintLayout) view, materialTextView, 1));
+            View view = inflater.inflate(R.layout.row_rules_title, parent, false);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
+            if (title != null) {
+                return new TitleViewHolder(new RowRulesBinding((ConstraintLayout) view, title, 1));
             }
             // A layout without the expected child fails at creation with the missing ID's resource
             // name, not later at binding.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
         } else if (viewType == 1) {
-            View view2 = layoutInflater.inflate(R.layout.row_rules_image, viewGroup, false);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.image);
-            if (appCompatImageView != null) {
-                return new ImageViewHolder(new RowRulesImageBinding((ConstraintLayout) view2, appCompatImageView));
+            View view = inflater.inflate(R.layout.row_rules_image, parent, false);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
+            if (image != null) {
+                return new ImageViewHolder(new RowRulesImageBinding((ConstraintLayout) view, image));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(R.id.image)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image)));
         } else if (viewType == 2) {
-            View view3 = layoutInflater.inflate(R.layout.row_rules_text, viewGroup, false);
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view3, R.id.text);
-            if (materialTextView2 != null) {
-                return new TextViewHolder(new RowRulesBinding((ConstraintLayout) view3, materialTextView2, 0));
+            View view = inflater.inflate(R.layout.row_rules_text, parent, false);
+            MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text);
+            if (text != null) {
+                return new TextViewHolder(new RowRulesBinding((ConstraintLayout) view, text, 0));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view3.getResources().getResourceName(R.id.text)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
         } else {
             throw new IllegalStateException("unknown view type".toString());
         }
@@ -110,9 +110,9 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position == 0) {
             return 0;
         }
-        int remainder = position % 2;
-        if (remainder != 0) {
-            if (remainder == 1) {
+        int parity = position % 2;
+        if (parity != 0) {
+            if (parity == 1) {
                 return 1;
             }
             // Reached only by a negative odd position, where Java's % gives -1.
@@ -129,94 +129,94 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        String str;
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String message;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Title rows need no data, so only the cast is done.
-        if (viewHolder.getItemViewType() == 0) {
-            TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
-        } else if (viewHolder.getItemViewType() == 1) {
-            ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        if (holder.getItemViewType() == 0) {
+            TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
+        } else if (holder.getItemViewType() == 1) {
+            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // Image rows sit at odd positions, so halving maps positions 1, 3, 5, 7, 9 to indexes
             // 0 through 4, which select rules_1 to rules_5.
-            int drawableRes = position / 2;
-            if (drawableRes == 0) {
-                Context context2 = imageViewHolder.getContext();
-                int iconResId = R.drawable.rules_1;
-                Drawable drawable = ContextCompat.getDrawable(context2, iconResId);
+            int imageIndex = position / 2;
+            if (imageIndex == 0) {
+                Context context = imageViewHolder.getContext();
+                int imageResId = R.drawable.rules_1;
+                Drawable drawable = ContextCompat.getDrawable(context, imageResId);
                 // The branches differ only in the drawable; each applies the same request chain
                 // with no disk cache to the row's image view.
-                RequestBuilder g = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
-                Intrinsics.checkNotNullExpressionValue(g, "{\n            item.root.g…         .dontAnimate()");
-                g.into((AppCompatImageView) imageViewHolder.binding.image);
-            } else if (drawableRes == 1) {
-                Context context3 = imageViewHolder.getContext();
-                int iconResId2 = R.drawable.rules_2;
-                Drawable drawable2 = ContextCompat.getDrawable(context3, iconResId2);
-                RequestBuilder g2 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable2).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
-                Intrinsics.checkNotNullExpressionValue(g2, "{\n            item.root.g…         .dontAnimate()");
-                g2.into((AppCompatImageView) imageViewHolder.binding.image);
-            } else if (drawableRes == 2) {
-                Context context4 = imageViewHolder.getContext();
-                int iconResId3 = R.drawable.rules_3;
-                Drawable drawable3 = ContextCompat.getDrawable(context4, iconResId3);
-                RequestBuilder g3 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable3).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
-                Intrinsics.checkNotNullExpressionValue(g3, "{\n            item.root.g…         .dontAnimate()");
-                g3.into((AppCompatImageView) imageViewHolder.binding.image);
-            } else if (drawableRes == 3) {
-                Context context5 = imageViewHolder.getContext();
-                int iconResId4 = R.drawable.rules_4;
-                Drawable drawable4 = ContextCompat.getDrawable(context5, iconResId4);
-                RequestBuilder g4 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable4).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
-                Intrinsics.checkNotNullExpressionValue(g4, "{\n            item.root.g…         .dontAnimate()");
-                g4.into((AppCompatImageView) imageViewHolder.binding.image);
-            } else if (drawableRes == 4) {
-                Context context6 = imageViewHolder.getContext();
-                int iconResId5 = R.drawable.rules_5;
-                Drawable drawable5 = ContextCompat.getDrawable(context6, iconResId5);
-                RequestBuilder g5 = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable5).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
-                Intrinsics.checkNotNullExpressionValue(g5, "{\n            item.root.g…         .dontAnimate()");
-                g5.into((AppCompatImageView) imageViewHolder.binding.image);
+                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
+                request.into((AppCompatImageView) imageViewHolder.binding.image);
+            } else if (imageIndex == 1) {
+                Context context = imageViewHolder.getContext();
+                int imageResId = R.drawable.rules_2;
+                Drawable drawable = ContextCompat.getDrawable(context, imageResId);
+                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
+                request.into((AppCompatImageView) imageViewHolder.binding.image);
+            } else if (imageIndex == 2) {
+                Context context = imageViewHolder.getContext();
+                int imageResId = R.drawable.rules_3;
+                Drawable drawable = ContextCompat.getDrawable(context, imageResId);
+                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
+                request.into((AppCompatImageView) imageViewHolder.binding.image);
+            } else if (imageIndex == 3) {
+                Context context = imageViewHolder.getContext();
+                int imageResId = R.drawable.rules_4;
+                Drawable drawable = ContextCompat.getDrawable(context, imageResId);
+                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
+                request.into((AppCompatImageView) imageViewHolder.binding.image);
+            } else if (imageIndex == 4) {
+                Context context = imageViewHolder.getContext();
+                int imageResId = R.drawable.rules_5;
+                Drawable drawable = ContextCompat.getDrawable(context, imageResId);
+                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
+                request.into((AppCompatImageView) imageViewHolder.binding.image);
             } else {
                 // Only reachable if the item count grows past 11; position 11 gives index 5.
-                str = Intrinsics.stringPlus("unknown position -> ", Integer.valueOf(drawableRes));
-                throw new IllegalStateException(str.toString());
+                message = Intrinsics.stringPlus("unknown position -> ", Integer.valueOf(imageIndex));
+                throw new IllegalStateException(message.toString());
             }
-        } else if (viewHolder.getItemViewType() == 2) {
-            TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
+        } else if (holder.getItemViewType() == 2) {
+            TextViewHolder textViewHolder = (TextViewHolder) holder;
             // Text rows sit at even positions 2 to 10, so the index here runs from 0 to 4, which
             // select parts 1 to 5.
-            int positionInList = position / 2 - 1;
-            if (positionInList == 0) {
-                Context context7 = textViewHolder.binding.getRoot().getContext();
-                Intrinsics.checkNotNullExpressionValue(context7, "context");
-                String string = context7.getString(R.string.alias_game_rules_part_1);
-                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.alias_game_rules_part_1)");
-                textViewHolder.binding.text.setText(string);
-            } else if (positionInList == 1) {
-                Context context8 = textViewHolder.binding.getRoot().getContext();
-                Intrinsics.checkNotNullExpressionValue(context8, "context");
-                String string2 = context8.getString(R.string.alias_game_rules_part_2);
-                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.alias_game_rules_part_2)");
-                textViewHolder.binding.text.setText(string2);
-            } else if (positionInList == 2) {
-                Context context9 = textViewHolder.binding.getRoot().getContext();
-                Intrinsics.checkNotNullExpressionValue(context9, "context");
-                String string3 = context9.getString(R.string.alias_game_rules_part_3);
-                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.alias_game_rules_part_3)");
-                textViewHolder.binding.text.setText(string3);
-            } else if (positionInList == 3) {
-                Context context10 = textViewHolder.binding.getRoot().getContext();
-                Intrinsics.checkNotNullExpressionValue(context10, "context");
-                String string4 = context10.getString(R.string.alias_game_rules_part_4);
-                Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.alias_game_rules_part_4)");
-                textViewHolder.binding.text.setText(string4);
+            int textIndex = position / 2 - 1;
+            if (textIndex == 0) {
+                Context context = textViewHolder.binding.getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                String text = context.getString(R.string.alias_game_rules_part_1);
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.alias_game_rules_part_1)");
+                textViewHolder.binding.text.setText(text);
+            } else if (textIndex == 1) {
+                Context context = textViewHolder.binding.getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                String text = context.getString(R.string.alias_game_rules_part_2);
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.alias_game_rules_part_2)");
+                textViewHolder.binding.text.setText(text);
+            } else if (textIndex == 2) {
+                Context context = textViewHolder.binding.getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                String text = context.getString(R.string.alias_game_rules_part_3);
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.alias_game_rules_part_3)");
+                textViewHolder.binding.text.setText(text);
+            } else if (textIndex == 3) {
+                Context context = textViewHolder.binding.getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                String text = context.getString(R.string.alias_game_rules_part_4);
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.alias_game_rules_part_4)");
+                textViewHolder.binding.text.setText(text);
             } else {
-                Context context11 = textViewHolder.binding.getRoot().getContext();
-                Intrinsics.checkNotNullExpressionValue(context11, "context");
-                String string5 = context11.getString(R.string.alias_game_rules_part_5);
-                Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.alias_game_rules_part_5)");
-                textViewHolder.binding.text.setText(string5);
+                Context context = textViewHolder.binding.getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                String text = context.getString(R.string.alias_game_rules_part_5);
+                Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.alias_game_rules_part_5)");
+                textViewHolder.binding.text.setText(text);
             }
         }
     }

@@ -19,15 +19,15 @@ public final class RulesViewModel extends ViewModel {
     public static final class Factory implements ViewModelProvider.Factory {
         public final Application application;
 
-        public Factory(Application application2) {
-            this.application = application2;
+        public Factory(Application application) {
+            this.application = application;
         }
 
         @Override // androidx.lifecycle.ViewModelProvider.Factory
-        public <T extends ViewModel> T create(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Accepts RulesViewModel or any supertype, so a request for ViewModel itself also
             // yields a RulesViewModel. Other classes throw IllegalArgumentException.
-            if (cls.isAssignableFrom(RulesViewModel.class)) {
+            if (modelClass.isAssignableFrom(RulesViewModel.class)) {
                 // Resources come from the Application, so they follow the app context rather than
                 // any Activity.
                 Resources resources = this.application.getResources();
@@ -40,10 +40,10 @@ public final class RulesViewModel extends ViewModel {
         }
     }
 
-    public RulesViewModel(Resources resources2, PreferenceRepository preferenceRepository2) {
+    public RulesViewModel(Resources resources, PreferenceRepository preferenceRepository) {
         // Only the repository is checked here; the factory checks resources before calling.
-        Intrinsics.checkNotNullParameter(preferenceRepository2, "preferenceRepository");
-        this.resources = resources2;
-        this.preferenceRepository = preferenceRepository2;
+        Intrinsics.checkNotNullParameter(preferenceRepository, "preferenceRepository");
+        this.resources = resources;
+        this.preferenceRepository = preferenceRepository;
     }
 }

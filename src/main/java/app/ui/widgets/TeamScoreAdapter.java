@@ -98,25 +98,25 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_team_score, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_team_score, parent, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.name;
-        final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(inflate, R.id.name);
-        if (materialTextView != null) {
+        final MaterialTextView name = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.name);
+        if (name != null) {
             id = R.id.photo;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(inflate, R.id.photo);
-            if (appCompatImageView != null) {
+            final AppCompatImageView photo = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.photo);
+            if (photo != null) {
                 id = R.id.score;
-                final MaterialTextView materialTextView2 = (MaterialTextView)ViewBindings.findChildViewById(inflate, R.id.score);
-                if (materialTextView2 != null) {
-                    final ConstraintLayout layout = (ConstraintLayout)inflate;
-                    return new TeamViewHolder(new ItemTeamBinding(layout, materialTextView, appCompatImageView, materialTextView2));
+                final MaterialTextView score = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.score);
+                if (score != null) {
+                    final ConstraintLayout root = (ConstraintLayout)view;
+                    return new TeamViewHolder(new ItemTeamBinding(root, name, photo, score));
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
     /**
@@ -133,9 +133,9 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
         this.nextTeam = nextTeam;
         this.teams.clear();
         for (final Map.Entry<Team, Integer> entry : teams.entrySet()) {
-            final Team key = entry.getKey();
-            final int intValue = ((Number)entry.getValue()).intValue();
-            this.teams.put(key, intValue);
+            final Team team = entry.getKey();
+            final int score = ((Number)entry.getValue()).intValue();
+            this.teams.put(team, score);
         }
     }
     

@@ -9,13 +9,10 @@ import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.functions.Function2;
 
 import game.Team;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 import java.util.Collection;
@@ -45,7 +42,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
     }
     
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>)(Continuation)new TeamScoreUpdateCoroutine(this.fragment, (Continuation)continuation);
     }
     
@@ -68,11 +65,11 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
         }
         final ItemRotator rotator = AppExtensions.getContainer(this.fragment.requireActivity()).getGame();
         rotator.roundWords.clear();
-        final Team key = rotator.items.get(rotator.index);
-        final int intValue = ((Number)rotator.scores.getOrDefault(key, 0)).intValue();
+        final Team currentTeam = rotator.items.get(rotator.index);
+        final int total = ((Number)rotator.scores.getOrDefault(currentTeam, 0)).intValue();
         // A team's total never drops below 0; a total of 2 with a round score of -3 is stored as
         // 0.
-        rotator.scores.put(key, Math.max(intValue + score, 0));
+        rotator.scores.put(currentTeam, Math.max(total + score, 0));
         // After the last team in the list has played, the list is rebuilt for the next pass.
         if (rotator.index == CollectionsKt.getLastIndex(rotator.items)) {
             rotator.items.clear();
@@ -115,9 +112,8 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
     }
     
     @Override
-    public Object invoke(final Object o, final Object o2) {
-        final CoroutineScope scope = (CoroutineScope)o;
-        final Continuation continuation = (Continuation)o2;
+    public Object invoke(final Object scopeArgument, final Object continuationArgument) {
+        final Continuation continuation = (Continuation)continuationArgument;
         final TeamScoreUpdateCoroutine coroutine = new TeamScoreUpdateCoroutine(this.fragment, continuation);
         final Unit unit = Unit.INSTANCE;
         // The coroutine runs synchronously on the caller's thread and always returns Unit.

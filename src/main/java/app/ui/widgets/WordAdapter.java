@@ -53,14 +53,14 @@ public final class WordAdapter extends RecyclerView.Adapter
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_word, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_word, parent, false);
         // The inflated row's root is the switch itself, so the binding uses the same view as both
         // root and switch.
-        Objects.requireNonNull(inflate, "rootView");
+        Objects.requireNonNull(view, "rootView");
 
-        final SwitchMaterial switchMaterial = (SwitchMaterial)inflate;
+        final SwitchMaterial switchMaterial = (SwitchMaterial)view;
         final RowWordBinding binding = new RowWordBinding(switchMaterial, switchMaterial);
         // Each holder gets a callback that writes switch changes back into this adapter's words
         // list.

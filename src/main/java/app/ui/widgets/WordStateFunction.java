@@ -14,16 +14,16 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * notifying the adapter.
  */
 public final class WordStateFunction extends FunctionReferenceImpl implements Function2 {
-    public WordStateFunction(final Object o) {
-        super(2, o, WordAdapter.class, "onStateChanged", "onStateChanged(ILkotlin/Pair;)V", 0);
+    public WordStateFunction(final Object receiver) {
+        super(2, receiver, WordAdapter.class, "onStateChanged", "onStateChanged(ILkotlin/Pair;)V", 0);
     }
     
     @Override
-    public Object invoke(final Object o, final Object o2) {
-        final int intValue = ((Number)o).intValue();
-        final Pair pair = (Pair)o2;
+    public Object invoke(final Object indexArgument, final Object pairArgument) {
+        final int index = ((Number)indexArgument).intValue();
+        final Pair pair = (Pair)pairArgument;
         Intrinsics.checkNotNullParameter(pair, "p1");
-        ((WordAdapter)this.receiver).words.set(intValue, pair);
+        ((WordAdapter)this.receiver).words.set(index, pair);
         return Unit.INSTANCE;
     }
 }

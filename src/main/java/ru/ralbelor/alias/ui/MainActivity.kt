@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
             .get(TeamViewModel::class.java)
     }
 
-    private val insetsHelper by lazy {
+    private val insetsController by lazy {
         WindowCompat.getInsetsController(window, binding.root)!!
     }
 
@@ -115,9 +115,9 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             // A swipe shows the bars only transiently, so they hide again by themselves.
-            insetsHelper.systemBarsBehavior =
+            insetsController.systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            insetsHelper.hide(
+            insetsController.hide(
                 WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()
             )
         }

@@ -44,19 +44,19 @@ class TeamChooserFragment: Fragment(R.layout.fragment_team_chooser) {
 
     private val teamsCollector : FlowCollector<List<Team>> = FlowCollector {
         //calculate diff and submit
-        val arrayList = it.toMutableList()
+        val rows = it.toMutableList()
         // An add-team placeholder with id 0 is always appended as the last row, so the list
         // is never empty even with no teams.
-        arrayList.add(Team(requireContext().getString(R.string.add_team), "", "", "", false, 0))
+        rows.add(Team(requireContext().getString(R.string.add_team), "", "", "", false, 0))
         /* Update recycler view */
         val teams = adapter.teams
         // The diff reads the adapter's current list, so it has to run before the clear below
         // empties that list.
-        val result = DiffUtil.calculateDiff(TeamDiffCallback(teams, arrayList, 0))
+        val result = DiffUtil.calculateDiff(TeamDiffCallback(teams, rows, 0))
         result.dispatchUpdatesTo(adapter)
         // The adapter's existing list is refilled in place rather than replaced with a new one.
         adapter.teams.clear()
-        adapter.teams.addAll(arrayList)
+        adapter.teams.addAll(rows)
     }
 
     override fun onStart() {
