@@ -26,7 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Team team = this.dialog.team;
-                String photo = this.dialog.getTeamName();
+                String photo = this.dialog.getTeamPhoto();
                 // A kept photo keeps its win and lose pictures; a new one serves for all three.
                 boolean samePhoto = photo.equals(team.photo);
                 String name = this.dialog.getBinding().name.getText().toString();

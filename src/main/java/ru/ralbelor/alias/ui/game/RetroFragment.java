@@ -109,9 +109,9 @@ OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifec
 
 /**
  * Adds the round's points to the team that played and passes the turn (RetroNextClickListener
- * reaches it through RetroViewCreatedCoroutine).
+ * reaches it through SetTeamScoreCoroutine).
  */
-public final void retroViewUpdate() {
+public final void setTeamScore() {
 new TeamScoreUpdateCoroutine(this, null).invokeSuspend(Unit.INSTANCE);
 }
 

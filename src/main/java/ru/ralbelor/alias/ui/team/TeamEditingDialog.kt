@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import callback.PurchaseCallback
+import callback.PhotoPickerCallback
 import com.bumptech.glide.Glide
 import androidx.appcompat.app.AppCompatDialogFragment
 import databinding.TeamEditingBinding
@@ -22,7 +22,7 @@ import team.TeamViewModel
 class TeamEditingDialog : AppCompatDialogFragment() {
     var binding: TeamEditingBinding? = null
     lateinit var team: Team
-    var teamName = ""
+    var teamPhoto = ""
 
     val coroutineErrorHandler by lazy(CoroutineErrorHandlerFactory)
     /**
@@ -42,13 +42,13 @@ class TeamEditingDialog : AppCompatDialogFragment() {
      * stays a field initializer.
      */
     val photoPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), PurchaseCallback(this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), PhotoPickerCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the "team" argument is missing, so the dialog must always be created with one.
         team = arguments?.getParcelable<Team>("team") as Team
-        teamName = team.photo
+        teamPhoto = team.photo
     }
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ import ru.ralbelor.alias.ui.MainActivity;
 
 /**
  * The review after a round and the turn screen it opens, then the scoring rules the review applies
- * (TeamScoreUpdateCoroutine through RetroFragment.retroViewUpdate).
+ * (TeamScoreUpdateCoroutine through RetroFragment.setTeamScore).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetroFragmentTest {
@@ -143,7 +143,7 @@ public class RetroFragmentTest {
         for (int i = 0; i < guessed + skipped; i++) {
             words.add(new Pair<>("word" + i, i < guessed));
         }
-        review.retroViewUpdate();
+        review.setTeamScore();
     }
 
     @Test

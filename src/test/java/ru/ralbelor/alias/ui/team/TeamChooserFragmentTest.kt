@@ -111,7 +111,7 @@ class TeamChooserFragmentTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val photo = waitFor({ dialog.teamName }) { it.startsWith("file:") }
+        val photo = waitFor({ dialog.teamPhoto }) { it.startsWith("file:") }
         dialog.requireView().requireViewById<View>(R.id.done).performClick()
         val owls = waitFor(::saved) { it.size == 2 }[1]
         assertEquals(listOf("Owls", photo, photo, photo, false), listOf(owls.name, owls.photo, owls.photoIsWin, owls.photoIsLose, owls.isDefault))

@@ -15,7 +15,7 @@ import java.io.File
  * Result of the team dialog's photo picker: copies the picked image into the app's files, so that
  * deleting the team can delete it, and shows it as the team's photo.
  */
-class PurchaseCallback(private val dialog: TeamEditingDialog) : ActivityResultCallback<Uri?> {
+class PhotoPickerCallback(private val dialog: TeamEditingDialog) : ActivityResultCallback<Uri?> {
 
     override fun onActivityResult(result: Uri?) {
         // Nothing picked: the current photo stays.
@@ -29,7 +29,7 @@ class PurchaseCallback(private val dialog: TeamEditingDialog) : ActivityResultCa
                 }
                 photoFile
             }
-            dialog.teamName = Uri.fromFile(file).toString()
+            dialog.teamPhoto = Uri.fromFile(file).toString()
             dialog.binding?.let {
                 Glide.with(dialog).load(file).error(R.drawable.bg_team_photo).centerInside().into(it.photo)
             }
