@@ -31,66 +31,66 @@ public final class CompletedContinuation {
     }
 
     // Each field whose bit is set is copied from the source; the others are taken from the arguments.
-    public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object obj, CancelHandlerBase cancelHandlerBase, Function1 function1, Object obj2, Throwable th, int i) {
-        Object obj3 = (i & 1) != 0 ? completedContinuation.result : obj;
-        if ((i & 2) != 0) {
-            cancelHandlerBase = completedContinuation.cancelHandler;
+    public static CompletedContinuation copy(CompletedContinuation source, Object result, CancelHandlerBase cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+        Object newResult = (mask & 1) != 0 ? source.result : result;
+        if ((mask & 2) != 0) {
+            cancelHandler = source.cancelHandler;
         }
-        CancelHandlerBase cancelHandlerBase2 = cancelHandlerBase;
-        Function1 function12 = (i & 4) != 0 ? completedContinuation.onCancellation : function1;
-        Object obj4 = (i & 8) != 0 ? completedContinuation.idempotentResume : obj2;
-        if ((i & 16) != 0) {
-            th = completedContinuation.cancelCause;
+        CancelHandlerBase newCancelHandler = cancelHandler;
+        Function1 newOnCancellation = (mask & 4) != 0 ? source.onCancellation : onCancellation;
+        Object newIdempotentResume = (mask & 8) != 0 ? source.idempotentResume : idempotentResume;
+        if ((mask & 16) != 0) {
+            cancelCause = source.cancelCause;
         }
         // A null source throws here even when no bit asked for one of its fields; with bit 1, 2,
         // 4, 8 or 16 set, it already fails on the earlier read.
-        Objects.requireNonNull(completedContinuation);
-        return new CompletedContinuation(obj3, cancelHandlerBase2, function12, obj4, th);
+        Objects.requireNonNull(source);
+        return new CompletedContinuation(newResult, newCancelHandler, newOnCancellation, newIdempotentResume, cancelCause);
     }
 
-    public CompletedContinuation(Object obj, CancelHandlerBase cancelHandlerBase, Function1<? super Throwable, Unit> function1, Object obj2, Throwable th) {
-        this.result = obj;
-        this.cancelHandler = cancelHandlerBase;
-        this.onCancellation = (Function1<Throwable, Unit>) function1;
-        this.idempotentResume = obj2;
-        this.cancelCause = th;
+    public CompletedContinuation(Object result, CancelHandlerBase cancelHandler, Function1<? super Throwable, Unit> onCancellation, Object idempotentResume, Throwable cancelCause) {
+        this.result = result;
+        this.cancelHandler = cancelHandler;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
+        this.idempotentResume = idempotentResume;
+        this.cancelCause = cancelCause;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CompletedContinuation)) {
+        if (!(other instanceof CompletedContinuation)) {
             return false;
         }
-        CompletedContinuation completedContinuation = (CompletedContinuation) obj;
-        return Intrinsics.areEqual(this.result, completedContinuation.result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
+        CompletedContinuation that = (CompletedContinuation) other;
+        return Intrinsics.areEqual(this.result, that.result) && Intrinsics.areEqual(this.cancelHandler, that.cancelHandler) && Intrinsics.areEqual(this.onCancellation, that.onCancellation) && Intrinsics.areEqual(this.idempotentResume, that.idempotentResume) && Intrinsics.areEqual(this.cancelCause, that.cancelCause);
     }
 
     /**
      * Each field is folded in with multiplier 31 and null counts as 0, so all fields null gives 0.
      */
     public int hashCode() {
-        int i;
-        Object obj = this.result;
-        int i2 = 0;
-        if (obj == null) {
-            i = 0;
+        int resultHash;
+        Object result = this.result;
+        int causeHash = 0;
+        if (result == null) {
+            resultHash = 0;
         } else {
-            i = obj.hashCode();
+            resultHash = result.hashCode();
         }
-        int i3 = i * 31;
-        CancelHandlerBase cancelHandlerBase = this.cancelHandler;
-        int hashCode = (i3 + (cancelHandlerBase == null ? 0 : cancelHandlerBase.hashCode())) * 31;
-        Function1<Throwable, Unit> function1 = this.onCancellation;
-        int hashCode2 = (hashCode + (function1 == null ? 0 : function1.hashCode())) * 31;
-        Object obj2 = this.idempotentResume;
-        int hashCode3 = (hashCode2 + (obj2 == null ? 0 : obj2.hashCode())) * 31;
-        Throwable th = this.cancelCause;
-        if (th != null) {
-            i2 = th.hashCode();
+        int hash = resultHash * 31;
+        CancelHandlerBase cancelHandler = this.cancelHandler;
+        int handlerHash = (hash + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31;
+        Function1<Throwable, Unit> onCancellation = this.onCancellation;
+        int callbackHash = (handlerHash + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31;
+        Object idempotentResume = this.idempotentResume;
+        int resumeHash = (callbackHash + (idempotentResume == null ? 0 : idempotentResume.hashCode())) * 31;
+        Throwable cancelCause = this.cancelCause;
+        if (cancelCause != null) {
+            causeHash = cancelCause.hashCode();
         }
-        return hashCode3 + i2;
+        return resumeHash + causeHash;
     }
 
     public String toString() {

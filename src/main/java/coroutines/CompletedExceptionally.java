@@ -7,7 +7,7 @@ public class CompletedExceptionally {
      * Field updater for _handled; the string must name that volatile field or class initialization
      * fails.
      */
-    public static final AtomicIntegerFieldUpdater _handled$volatile = AtomicIntegerFieldUpdater.newUpdater(CompletedExceptionally.class, "_handled");
+    public static final AtomicIntegerFieldUpdater HANDLED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(CompletedExceptionally.class, "_handled");
     public final Throwable cause;
     private volatile int _handled;
 
@@ -17,14 +17,14 @@ public class CompletedExceptionally {
     }
 
     /**
-     * Bit 2 of x2 forces handled to false and ignores x1.
+     * Bit 2 of mask forces handled to false and ignores handled.
      */
-    public CompletedExceptionally(Throwable x0, boolean x1, int x2) {
-        this(x0, (x2 & 2) != 0 ? false : x1);
+    public CompletedExceptionally(Throwable cause, boolean handled, int mask) {
+        this(cause, (mask & 2) != 0 ? false : handled);
     }
 
-    public CompletedExceptionally(Throwable th, boolean handled) {
-        this.cause = th;
+    public CompletedExceptionally(Throwable cause, boolean handled) {
+        this.cause = cause;
         this._handled = handled ? 1 : 0;
     }
 

@@ -11,28 +11,28 @@ public final class CompletedWithCancellation {
     public final Object result;
     public final Function1<Throwable, Unit> onCancellation;
 
-    public CompletedWithCancellation(Object obj, Function1<? super Throwable, Unit> function1) {
-        this.result = obj;
-        this.onCancellation = (Function1<Throwable, Unit>) function1;
+    public CompletedWithCancellation(Object result, Function1<? super Throwable, Unit> onCancellation) {
+        this.result = result;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CompletedWithCancellation)) {
+        if (!(other instanceof CompletedWithCancellation)) {
             return false;
         }
-        CompletedWithCancellation completedWithCancellation = (CompletedWithCancellation) obj;
-        return Intrinsics.areEqual(this.result, completedWithCancellation.result) && Intrinsics.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
+        CompletedWithCancellation that = (CompletedWithCancellation) other;
+        return Intrinsics.areEqual(this.result, that.result) && Intrinsics.areEqual(this.onCancellation, that.onCancellation);
     }
 
     public int hashCode() {
-        Object obj = this.result;
-        int hashCode = obj == null ? 0 : obj.hashCode();
+        Object result = this.result;
+        int resultHash = result == null ? 0 : result.hashCode();
         // onCancellation must be non-null here; only result has a null branch, which hashes to 0.
-        int hashCode2 = this.onCancellation.hashCode();
-        return (hashCode * 31) + hashCode2;
+        int callbackHash = this.onCancellation.hashCode();
+        return (resultHash * 31) + callbackHash;
     }
 
     public String toString() {

@@ -10,34 +10,34 @@ public final class ResumeWrapper extends JobNodeBase {
     public final int kind;
     public final Object value;
 
-    public ResumeWrapper(CancellableContinuationImpl cancellableContinuationImpl) {
+    public ResumeWrapper(CancellableContinuationImpl continuation) {
         this.kind = 1;
-        this.value = cancellableContinuationImpl;
+        this.value = continuation;
     }
 
-    public ResumeWrapper(Function1 function1) {
+    public ResumeWrapper(Function1 handler) {
         this.kind = 0;
-        this.value = function1;
+        this.value = handler;
     }
 
     @Override // functions.Function1
-    public Unit invoke(Throwable th) {
+    public Unit invoke(Throwable cause) {
         // Both branches do the same thing; the split by kind happens in cancel.
         switch (this.kind) {
             case 0:
-                cancel(th);
+                cancel(cause);
                 return Unit.INSTANCE;
             default:
-                cancel(th);
+                cancel(cause);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void cancel(Throwable th) {
+    public void cancel(Throwable cause) {
         switch (this.kind) {
             case 0:
-                ((Function1) this.value).invoke(th);
+                ((Function1) this.value).invoke(cause);
                 return;
             default:
                 // Reads the job's state at call time. A CompletedExceptionally state resumes with

@@ -16,7 +16,7 @@ public final class SchedulerConfig {
         // Unset, empty or "on" enables the scheduler and "off" disables it. Any other value throws
         // IllegalStateException during class initialization.
         String property = SystemPropsKt.systemProp("kotlinx.coroutines.scheduler");
-        boolean z = true;
+        boolean enabled = true;
         if (property != null) {
             // The hash test only preselects. Each branch still compares with equals, so a
             // different string with the same hash is rejected.
@@ -24,65 +24,65 @@ public final class SchedulerConfig {
             if (hashCode != 0) {
                 if (hashCode != 3551) {
                     if (hashCode != 109935 || !property.equals("off")) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
-                        sb.append(property);
-                        sb.append('\'');
-                        throw new IllegalStateException(sb.toString().toString());
+                        StringBuilder message = new StringBuilder();
+                        message.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
+                        message.append(property);
+                        message.append('\'');
+                        throw new IllegalStateException(message.toString().toString());
                     }
-                    z = false;
+                    enabled = false;
                 } else if (property.equals("on")) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
-                    sb2.append(property);
-                    sb2.append('\'');
-                    throw new IllegalStateException(sb2.toString().toString());
+                    StringBuilder message = new StringBuilder();
+                    message.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
+                    message.append(property);
+                    message.append('\'');
+                    throw new IllegalStateException(message.toString().toString());
                 }
             } else if (property.equals("")) {
-                z = true;
+                enabled = true;
             } else {
-                StringBuilder sb22 = new StringBuilder();
-                sb22.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
-                sb22.append(property);
-                sb22.append('\'');
-                throw new IllegalStateException(sb22.toString().toString());
+                StringBuilder message = new StringBuilder();
+                message.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
+                message.append(property);
+                message.append('\'');
+                throw new IllegalStateException(message.toString().toString());
             }
         }
-        schedulerEnabled = z;
+        schedulerEnabled = enabled;
     }
 
     /**
      * Returns null unless the continuation is a stack frame and the context holds EmptyContext. A
      * match gets context and obj written into it before it is returned.
      */
-    public static final UndispatchedCoroutine<?> findUndispatched(Continuation<?> continuation, CoroutineContext coroutineContext, Object obj) {
-        UndispatchedCoroutine orCreateContext = null;
+    public static final UndispatchedCoroutine<?> findUndispatched(Continuation<?> continuation, CoroutineContext coroutineContext, Object oldValue) {
+        UndispatchedCoroutine undispatched = null;
         if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         }
         if (coroutineContext.get(EmptyContext.INSTANCE) != null) {
-            CoroutineStackFrame coroutineStackFrame = (CoroutineStackFrame) continuation;
+            CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
             // The walk ends with no result at a ScopeCoroutine or at the end of the chain. The
             // starting frame itself is never taken as the match.
-            while (!(coroutineStackFrame instanceof ScopeCoroutine)) {
-                coroutineStackFrame = coroutineStackFrame.getCallerFrame();
-                if (coroutineStackFrame == null) {
-                    orCreateContext = null;
+            while (!(frame instanceof ScopeCoroutine)) {
+                frame = frame.getCallerFrame();
+                if (frame == null) {
+                    undispatched = null;
                     break;
-                } else if (coroutineStackFrame instanceof UndispatchedCoroutine) {
-                    orCreateContext = (UndispatchedCoroutine) coroutineStackFrame;
+                } else if (frame instanceof UndispatchedCoroutine) {
+                    undispatched = (UndispatchedCoroutine) frame;
                     break;
                 }
             }
         } else {
-            orCreateContext = null;
+            undispatched = null;
         }
-        if (orCreateContext != null) {
-            orCreateContext.context = coroutineContext;
-            orCreateContext.oldValue = obj;
+        if (undispatched != null) {
+            undispatched.context = coroutineContext;
+            undispatched.oldValue = oldValue;
         }
-        return orCreateContext;
+        return undispatched;
     }
 }

@@ -16,8 +16,7 @@ public final class StateSlot extends SlotBase {
     }
 
     @Override
-    public boolean tryAcquire(Object argument) {
-        StateFlowImpl flow = (StateFlowImpl) argument;
+    public boolean tryAcquire(Object flow) {
         boolean acquired = false;
         // A slot is free only while _state is null. Taking it sets NONE, so a second acquire
         // returns false.
@@ -28,8 +27,7 @@ public final class StateSlot extends SlotBase {
         return acquired;
     }
 
-    public Continuation[] release(Object argument) {
-        StateFlowImpl flow = (StateFlowImpl) argument;
+    public Continuation[] release(Object flow) {
         // Resetting to null frees the slot again. No continuations are handed back for resumption.
         _state = null;
         return AbstractSharedFlowKt.EMPTY_RESUMES;

@@ -1,4 +1,0 @@
-package flow.state;
-
-public abstract class StateFlowImpl<T> implements MutableStateFlow<T> {
-}
