@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.ralbelor.alias.R
 import java.time.Duration
 
-/** Job 1: the first start shows the rules and saves the two default teams; later starts show the teams. */
+/** The first start shows the rules and saves the two default teams; later starts show the teams. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()

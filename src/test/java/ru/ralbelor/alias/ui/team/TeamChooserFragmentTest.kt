@@ -31,7 +31,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
 
-/** Jobs 4 and 5: the teams screen and the team dialog, as a user drives them. */
+/** The teams screen and the team dialog, as a user drives them. */
 @RunWith(RobolectricTestRunner::class)
 class TeamChooserFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
