@@ -2,6 +2,7 @@ package listeners;
 
 import app.data.BillingRepository;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
@@ -21,7 +22,7 @@ public final class PurchaseCallback implements ConsumeResponseListener {
     @Override
     public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             this.repository.onReady.invoke();
         }
     }

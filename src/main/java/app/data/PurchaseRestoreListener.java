@@ -11,6 +11,7 @@ import java.util.List;
 import ru.ralbelor.alias.R;
 
 import listeners.PurchaseCallback;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -30,7 +31,7 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // A non-zero response code or a null list only logs; no toast is shown.
-        if (billingResult.getResponseCode() != 0 || purchases == null) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
             Log.d("BillingRepository", "Billing client not ready");
             return;
         }
@@ -47,11 +48,11 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
     
             // Only purchases not in state 4 and not yet acknowledged are consumed. A missing
             // acknowledged flag counts as acknowledged and shows the error toast.
-            if ((state == 1) && (!purchase.isAcknowledged())) {
+            if ((state == Purchase.PurchaseState.PURCHASED) && (!purchase.isAcknowledged())) {
 
                 // The success toast appears before consumeAsync is requested, not after it
                 // completes.
-                Toast.makeText(repository.context, repository.context.getString(R.string.purchases_restored_alert_action_success), 0).show();
+                Toast.makeText(repository.context, repository.context.getString(R.string.purchases_restored_alert_action_success), Toast.LENGTH_SHORT).show();
                 String token = purchase.getPurchaseToken();
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
@@ -59,7 +60,7 @@ public final class PurchaseRestoreListener implements PurchasesUpdatedListener {
                 ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
                 repository.getBillingClient().consumeAsync(consumeParams, new PurchaseCallback(repository));
             } else {
-                Toast.makeText(repository.context, repository.context.getString(R.string.purchase_error_title), 0).show();
+                Toast.makeText(repository.context, repository.context.getString(R.string.purchase_error_title), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package app.lanletro;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingClientStateListener;
 
@@ -25,7 +26,7 @@ public final class BillingListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only response code 0 continues. Any other code is dropped without a log entry.
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             WordPackViewModel viewModel = this.viewModel;
             // SKU details are queried only when isReady() is true. Otherwise only a debug line is
             // written.

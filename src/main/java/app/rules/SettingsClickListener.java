@@ -46,18 +46,18 @@ public final class SettingsClickListener implements View.OnClickListener {
             Uri storeUri = Uri.parse("market://details?id=com.example.alias");
             // Without an app for the store URI, the same page opens on the store's web site.
             try {
-                settingsFragment.startActivity(new Intent("android.intent.action.VIEW", storeUri));
+                settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
             } catch (ActivityNotFoundException e) {
-                settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.alias")));
+                settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.alias")));
             }
         } else if (kind == 3) {
             Fragment settingsFragment = this.fragment;
             Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.alias");
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.alias");
             intent.setType("text/plain");
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Wrapped in a chooser so the user picks the target app each time. The chooser title
             // is fixed English text, not a string resource.
             settingsFragment.startActivity(Intent.createChooser(intent, "Send via"));
@@ -65,8 +65,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             SettingsFragment settingsFragment = this.fragment;
             Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             Uri mailUri = Uri.parse("mailto:support@alias.example");
-            Intent mailIntent = new Intent("android.intent.action.VIEW", mailUri);
-            mailIntent.putExtra("android.intent.extra.SUBJECT", settingsFragment.getString(R.string.problem_in_alias));
+            Intent mailIntent = new Intent(Intent.ACTION_VIEW, mailUri);
+            mailIntent.putExtra(Intent.EXTRA_SUBJECT, settingsFragment.getString(R.string.problem_in_alias));
             try {
                 settingsFragment.startActivity(mailIntent);
             } catch (ActivityNotFoundException e) {

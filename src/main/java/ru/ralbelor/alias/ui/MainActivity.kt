@@ -71,9 +71,9 @@ class MainActivity : AppCompatActivity() {
             viewModel.insertTeam(
                 Team(
                     viewModel.resources.getString(R.string.default_wolves_team_name),
-                    "android.resource://ru.exampleauthor.alias/2131165365",
-                    "android.resource://ru.exampleauthor.alias/2131165367",
-                    "android.resource://ru.exampleauthor.alias/2131165366",
+                    "android.resource://ru.exampleauthor.alias/${R.drawable.wolves_background}",
+                    "android.resource://ru.exampleauthor.alias/${R.drawable.wolves_win}",
+                    "android.resource://ru.exampleauthor.alias/${R.drawable.wolves_lose}",
                     true,
                     0
                 )
@@ -81,9 +81,9 @@ class MainActivity : AppCompatActivity() {
             viewModel.insertTeam(
                 Team(
                     viewModel.resources.getString(R.string.default_bears_team_name),
-                    "android.resource://ru.exampleauthor.alias/2131165356",
-                    "android.resource://ru.exampleauthor.alias/2131165358",
-                    "android.resource://ru.exampleauthor.alias/2131165357",
+                    "android.resource://ru.exampleauthor.alias/${R.drawable.bears_background}",
+                    "android.resource://ru.exampleauthor.alias/${R.drawable.bears_win}",
+                    "android.resource://ru.exampleauthor.alias/${R.drawable.bears_lose}",
                     true,
                     0
                 )

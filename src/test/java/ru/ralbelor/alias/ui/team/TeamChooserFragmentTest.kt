@@ -36,8 +36,8 @@ import java.time.Duration
 class TeamChooserFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao = app.container.getTeamRepository().teamDao
-    private val wolves = Team("Wolves", "android.resource://ru.exampleauthor.alias/2131165365",
-        "android.resource://ru.exampleauthor.alias/2131165367", "android.resource://ru.exampleauthor.alias/2131165366", true, 0)
+    private val wolves = Team("Wolves", "android.resource://ru.exampleauthor.alias/${R.drawable.wolves_background}",
+        "android.resource://ru.exampleauthor.alias/${R.drawable.wolves_win}", "android.resource://ru.exampleauthor.alias/${R.drawable.wolves_lose}", true, 0)
     private lateinit var activity: MainActivity
 
     /** Opens the teams screen (not the first launch) with the given saved teams. */
