@@ -28,7 +28,7 @@ public final class SchedulerConfig {
                         message.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
                         message.append(property);
                         message.append('\'');
-                        throw new IllegalStateException(message.toString().toString());
+                        throw new IllegalStateException(message.toString());
                     }
                     enabled = false;
                 } else if (property.equals("on")) {
@@ -38,7 +38,7 @@ public final class SchedulerConfig {
                     message.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
                     message.append(property);
                     message.append('\'');
-                    throw new IllegalStateException(message.toString().toString());
+                    throw new IllegalStateException(message.toString());
                 }
             } else if (property.equals("")) {
                 enabled = true;
@@ -47,7 +47,7 @@ public final class SchedulerConfig {
                 message.append("System property 'kotlinx.coroutines.scheduler' has unrecognized value '");
                 message.append(property);
                 message.append('\'');
-                throw new IllegalStateException(message.toString().toString());
+                throw new IllegalStateException(message.toString());
             }
         }
         schedulerEnabled = enabled;

@@ -125,7 +125,7 @@ public final class AppContainer
 
         @Override
         public Object invoke() {
-            return (Object)(new BillingRepository(this.application));
+            return new BillingRepository(this.application);
         }
 
         private final Application application;
@@ -139,7 +139,7 @@ public final class AppContainer
         
         @Override
         public Object invoke() {
-            return (Object)(new ItemRotator());
+            return new ItemRotator();
         }
 
         public EngineLazy() {
@@ -156,7 +156,7 @@ public final class AppContainer
         
         @Override
         public Object invoke() {
-            return (Object)(new PreferenceRepository(AppContainer.this.dataStoreProvider, (SharedPreferences)AppContainer.this.sharedPreferences.getValue()));
+            return new PreferenceRepository(AppContainer.this.dataStoreProvider, (SharedPreferences)AppContainer.this.sharedPreferences.getValue());
         }
 
         PreferenceStoreLazy() {
@@ -171,7 +171,7 @@ public final class AppContainer
         
         @Override
         public Object invoke() {
-            return (Object)(((TeamDatabase)database.getValue()).teamDao());
+            return ((TeamDatabase)database.getValue()).teamDao();
         }
 
         TeamDaoLazy() {
@@ -183,7 +183,7 @@ public final class AppContainer
         
         @Override
         public Object invoke() {
-            return (Object)(new TeamRepository((TeamDao) teamDao.getValue()));
+            return new TeamRepository((TeamDao) teamDao.getValue());
         }
 
         RepositoryLazy() {
@@ -199,7 +199,7 @@ public final class AppContainer
 
         @Override
         public Object invoke() {
-            return (Object)this.application.getSharedPreferences("settings", Context.MODE_PRIVATE);
+            return this.application.getSharedPreferences("settings", Context.MODE_PRIVATE);
         }
 
         public PreferencesLazy(Application application) {
@@ -256,7 +256,7 @@ public final class AppContainer
             RoomDatabase roomDatabase = (RoomDatabase) instance;
             // init builds the open helper and checks the configuration as Room's builder does.
             roomDatabase.init(configuration);
-            return (Object)((TeamDatabase)roomDatabase);
+            return roomDatabase;
         }
 
         public DatabaseLazy(Application application) {
@@ -275,7 +275,7 @@ public final class AppContainer
 
         @Override
         public Object invoke() {
-            return (Object)(new WordRepository());
+            return new WordRepository();
         }
 
         public WordRepositoryLazy() {

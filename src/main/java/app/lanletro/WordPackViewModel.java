@@ -134,7 +134,7 @@ public final class WordPackViewModel extends ViewModel {
             // isAssignableFrom also accepts a request for a supertype of WordPackViewModel, such
             // as ViewModel itself.
             if (modelClass.isAssignableFrom(WordPackViewModel.class)) {
-                return (T) (new WordPackViewModel((WordRepository) AppExtensions.getContainer(this.application).wordRepository.getValue(), (BillingRepository) AppExtensions.getContainer(this.application).billingRepository.getValue()));
+                return (T) (new WordPackViewModel(AppExtensions.getContainer(this.application).wordRepository.getValue(), AppExtensions.getContainer(this.application).billingRepository.getValue()));
             }
             throw new IllegalArgumentException("Unable to construct viewModel");
         }

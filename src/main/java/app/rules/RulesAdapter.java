@@ -42,12 +42,12 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageViewHolder(RowRulesImageBinding binding) {
             // The root is cast to ConstraintLayout; every layout inflated for these holders is
             // wrapped with a ConstraintLayout root.
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
 
         public final Context getContext() {
-            ConstraintLayout root = (ConstraintLayout) this.binding.root;
+            ConstraintLayout root = this.binding.root;
             return root.getContext();
         }
     }
@@ -100,7 +100,7 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
         } else {
-            throw new IllegalStateException("unknown view type".toString());
+            throw new IllegalStateException("unknown view type");
         }
     }
 
@@ -116,7 +116,7 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return 1;
             }
             // Reached only by a negative odd position, where Java's % gives -1.
-            throw new IllegalStateException("unknown view type".toString());
+            throw new IllegalStateException("unknown view type");
         }
         return 2;
     }
@@ -146,41 +146,41 @@ public final class RulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Drawable drawable = ContextCompat.getDrawable(context, imageResId);
                 // The branches differ only in the drawable; each applies the same request chain
                 // with no disk cache to the row's image view.
-                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                RequestBuilder request = Glide.with(imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
                 Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
-                request.into((AppCompatImageView) imageViewHolder.binding.image);
+                request.into(imageViewHolder.binding.image);
             } else if (imageIndex == 1) {
                 Context context = imageViewHolder.getContext();
                 int imageResId = R.drawable.rules_2;
                 Drawable drawable = ContextCompat.getDrawable(context, imageResId);
-                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                RequestBuilder request = Glide.with(imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
                 Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
-                request.into((AppCompatImageView) imageViewHolder.binding.image);
+                request.into(imageViewHolder.binding.image);
             } else if (imageIndex == 2) {
                 Context context = imageViewHolder.getContext();
                 int imageResId = R.drawable.rules_3;
                 Drawable drawable = ContextCompat.getDrawable(context, imageResId);
-                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                RequestBuilder request = Glide.with(imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
                 Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
-                request.into((AppCompatImageView) imageViewHolder.binding.image);
+                request.into(imageViewHolder.binding.image);
             } else if (imageIndex == 3) {
                 Context context = imageViewHolder.getContext();
                 int imageResId = R.drawable.rules_4;
                 Drawable drawable = ContextCompat.getDrawable(context, imageResId);
-                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                RequestBuilder request = Glide.with(imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
                 Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
-                request.into((AppCompatImageView) imageViewHolder.binding.image);
+                request.into(imageViewHolder.binding.image);
             } else if (imageIndex == 4) {
                 Context context = imageViewHolder.getContext();
                 int imageResId = R.drawable.rules_5;
                 Drawable drawable = ContextCompat.getDrawable(context, imageResId);
-                RequestBuilder request = (RequestBuilder) Glide.with((ConstraintLayout) imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
+                RequestBuilder request = Glide.with(imageViewHolder.binding.root).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).dontAnimate();
                 Intrinsics.checkNotNullExpressionValue(request, "{\n            item.root.g…         .dontAnimate()");
-                request.into((AppCompatImageView) imageViewHolder.binding.image);
+                request.into(imageViewHolder.binding.image);
             } else {
                 // Only reachable if the item count grows past 11; position 11 gives index 5.
                 message = Intrinsics.stringPlus("unknown position -> ", Integer.valueOf(imageIndex));
-                throw new IllegalStateException(message.toString());
+                throw new IllegalStateException(message);
             }
         } else if (holder.getItemViewType() == 2) {
             TextViewHolder textViewHolder = (TextViewHolder) holder;

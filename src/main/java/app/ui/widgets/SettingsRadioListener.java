@@ -97,7 +97,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 // Only the en and ru buttons are accepted; any other checked id throws.
                 if (id != R.id.en) {
                     if (id != R.id.ru) {
-                        throw new IllegalStateException("unknown id".toString());
+                        throw new IllegalStateException("unknown id");
                     }
                     language = "ru";
                 } else {

@@ -17,7 +17,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -63,7 +62,7 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
         final Team nextTeam = this.nextTeam;
         Intrinsics.checkNotNullParameter(teamWithScore, "teamWithScore");
         holder.binding.name.setText(((Team)teamWithScore.getFirst()).name);
-        ((MaterialTextView)holder.binding.score).setText(String.valueOf(((Number)teamWithScore.getSecond()).intValue()));
+        holder.binding.score.setText(String.valueOf(((Number)teamWithScore.getSecond()).intValue()));
         RequestManager requestManager;
         String photo;
         // When nextTeam is set, every row shows a win or lose photo. Rows are matched to nextTeam
@@ -94,7 +93,7 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
             requestManager = Glide.with(holder.binding.getRoot().getContext());
             photo = ((Team)teamWithScore.getFirst()).photo;
         }
-        ((RequestBuilder)((RequestBuilder)requestManager.load(photo).error(R.drawable.bg_team_photo)).centerInside()).into(holder.binding.photo);
+        requestManager.load(photo).error(R.drawable.bg_team_photo).centerInside().into(holder.binding.photo);
     }
     
     @Override
@@ -134,7 +133,7 @@ public final class TeamScoreAdapter extends RecyclerView.Adapter
         this.teams.clear();
         for (final Map.Entry<Team, Integer> entry : teams.entrySet()) {
             final Team team = entry.getKey();
-            final int score = ((Number)entry.getValue()).intValue();
+            final int score = entry.getValue();
             this.teams.put(team, score);
         }
     }

@@ -66,7 +66,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
         final ItemRotator rotator = AppExtensions.getContainer(this.fragment.requireActivity()).getGame();
         rotator.roundWords.clear();
         final Team currentTeam = rotator.items.get(rotator.index);
-        final int total = ((Number)rotator.scores.getOrDefault(currentTeam, 0)).intValue();
+        final int total = rotator.scores.getOrDefault(currentTeam, 0);
         // A team's total never drops below 0; a total of 2 with a round score of -3 is stored as
         // 0.
         rotator.scores.put(currentTeam, Math.max(total + score, 0));
@@ -78,9 +78,9 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
             if (!scoreIterator.hasNext()) {
                 throw new NoSuchElementException();
             }
-            int maxScore = ((Number)scoreIterator.next()).intValue();
+            int maxScore = scoreIterator.next();
             while (scoreIterator.hasNext()) {
-                final int next = ((Number)scoreIterator.next()).intValue();
+                final int next = scoreIterator.next();
                 if (maxScore < next) {
                     maxScore = next;
                 }
@@ -90,7 +90,7 @@ public final class TeamScoreUpdateCoroutine extends SuspendLambda implements Fun
             if (maxScore >= rotator.settings.scoreToWin) {
                 for (final Map.Entry<Team, Integer> entry : rotator.scores.entrySet()) {
                     final Team team = entry.getKey();
-                    if (((Number)entry.getValue()).intValue() == maxScore) {
+                    if (entry.getValue() == maxScore) {
                         rotator.items.add(team);
                     }
                 }

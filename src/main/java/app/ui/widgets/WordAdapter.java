@@ -47,9 +47,9 @@ public final class WordAdapter extends RecyclerView.Adapter
         Intrinsics.checkNotNullParameter(holder, "holder");
         final Pair wordWithState = this.words.get(position);
         Intrinsics.checkNotNullParameter(wordWithState, "wordWithState");
-        ((SwitchMaterial)holder.binding.wordSwitch).setText((CharSequence)wordWithState.getFirst());
-        ((SwitchMaterial)holder.binding.wordSwitch).setChecked((Boolean)wordWithState.getSecond());
-        ((SwitchMaterial)holder.binding.wordSwitch).setOnCheckedChangeListener(new WordSwitchListener(holder, wordWithState));
+        holder.binding.wordSwitch.setText((CharSequence)wordWithState.getFirst());
+        holder.binding.wordSwitch.setChecked((Boolean)wordWithState.getSecond());
+        holder.binding.wordSwitch.setOnCheckedChangeListener(new WordSwitchListener(holder, wordWithState));
     }
     
     @Override
@@ -75,7 +75,7 @@ public final class WordAdapter extends RecyclerView.Adapter
         public final Function2<Integer, Pair<String, Boolean>, Unit> onStateChanged;
         
         public WordViewHolder(final RowWordBinding binding, final Function2<? super Integer, ? super Pair<String, Boolean>, Unit> onStateChanged) {
-            super((SwitchMaterial)binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
             this.onStateChanged = (Function2<Integer, Pair<String, Boolean>, Unit>)(Function2)onStateChanged;
         }

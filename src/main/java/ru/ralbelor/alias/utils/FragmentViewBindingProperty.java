@@ -33,15 +33,13 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends Vie
 
     @Override
     public T getValue(F thisRef, KProperty<?> property) {
-        F thisRef1 = (F) thisRef;
-
-        Intrinsics.checkNotNullParameter(thisRef1, "thisRef");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         T binding = this.binding;
 
         // A cached binding is returned at once, without touching any lifecycle.
         if (binding == null) {
-            Fragment fragment = thisRef1;
+            Fragment fragment = thisRef;
 
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             // With no view lifecycle owner there is no view to bind, so this fails instead of
@@ -51,7 +49,7 @@ public final class FragmentViewBindingProperty<F extends Fragment, T extends Vie
             Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "thisRef.viewLifecycleOwner.lifecycle");
             // The binder receives the fragment itself.
-            binding = (T) ((Function1) viewBinder).invoke(thisRef1);
+            binding = viewBinder.invoke(thisRef);
 
             // The binding is cached only while the view lifecycle is still alive.
             if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
