@@ -17,7 +17,7 @@ public class CompletedExceptionally {
     }
 
     /**
-     * Bit 2 of mask forces handled to false and ignores handled.
+     * Bit 2 of mask forces handled to false, whatever the handled argument says.
      */
     public CompletedExceptionally(Throwable cause, boolean handled, int mask) {
         this(cause, (mask & 2) != 0 ? false : handled);
