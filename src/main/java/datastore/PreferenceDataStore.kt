@@ -5,12 +5,13 @@ package datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 
 class PreferenceDataStore(
     private val delegate: DataStore<Preferences>
 ) : DataStore<Preferences> {
 
-    override val data: kotlinx.coroutines.flow.Flow<Preferences> get() {
+    override val data: Flow<Preferences> get() {
         return delegate.data
     }
 

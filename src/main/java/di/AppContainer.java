@@ -101,8 +101,8 @@ public final class AppContainer
     /**
      * The casts throw ClassCastException if a factory's result type changes.
      */
-    public final app.data.PreferenceRepository getSettings() {
-        return (app.data.PreferenceRepository)this.settingsRepository.getValue();
+    public final PreferenceRepository getSettings() {
+        return (PreferenceRepository)this.settingsRepository.getValue();
     }
 
     public final ItemRotator getGame() {

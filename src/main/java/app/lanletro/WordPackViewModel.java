@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ import extensions.AppExtensions;
 public final class WordPackViewModel extends ViewModel {
     public final WordRepository wordPackRepository;
     public final BillingRepository billingRepository;
-    public final com.android.billingclient.api.BillingClient billingClient;
+    public final BillingClient billingClient;
     public final MutableLiveData<List<WordPack>> packs;
 
     public WordPackViewModel(WordRepository wordPackRepository, BillingRepository billingRepository) {
@@ -51,7 +52,7 @@ public final class WordPackViewModel extends ViewModel {
         Objects.requireNonNull(billingRepository);
         Intrinsics.checkNotNullParameter(fetchPriceAdapter, "<set-?>");
         billingRepository.onReady = fetchPriceAdapter;
-        com.android.billingclient.api.BillingClient billingClient = billingRepository.getBillingClient();
+        BillingClient billingClient = billingRepository.getBillingClient();
         Intrinsics.checkNotNullExpressionValue(billingClient, "billingRepository.billingClient");
         this.billingClient = billingClient;
         // This is the repository's own holder, assigned by reference, so both sides observe the

@@ -8,7 +8,7 @@ import game.Settings
 suspend fun RulesViewModel.SetSettingsCoroutine(settings: Settings) {
     // DataStore applies everything written inside this edit block as one atomic update.
     preferenceRepository.dataStore.edit { settingsPreferences ->
-        (app.data.SettingWriteCoroutine(settings, null) as suspend (MutablePreferences) -> Unit)(
+        (SettingWriteCoroutine(settings, null) as suspend (MutablePreferences) -> Unit)(
             settingsPreferences,
         )
     }

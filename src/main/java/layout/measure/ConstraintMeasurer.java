@@ -1,14 +1,12 @@
 package layout.measure;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.ArrayList;
 
 import widgets.LayoutContainer;
 import widgets.LayoutWidget;
 
 /**
- * Measures widgets through a ConstraintLayout.Measurer, reusing one MeasureResult for every call,
+ * Measures widgets through a LayoutMeasurer, reusing one MeasureResult for every call,
  * so its contents are valid only until the next measure.
  */
 public class ConstraintMeasurer {
@@ -62,7 +60,7 @@ public class ConstraintMeasurer {
      * Fills the shared spec from the widget, lets the measurer write into it, copies the results
      * back and returns the measurer's flag.
      */
-    public final boolean measure(ConstraintMeasurer.LayoutMeasurer m, LayoutWidget constraintWidget, int pass) {
+    public final boolean measure(ConstraintMeasurer.LayoutMeasurer measurer, LayoutWidget constraintWidget, int pass) {
         LayoutWidget.SizeBehavior fixed = LayoutWidget.SizeBehavior.FIXED;
 
         this.measureSpec.horizontalBehavior = constraintWidget.getHorizontalBehavior();
@@ -91,7 +89,7 @@ public class ConstraintMeasurer {
             spec.verticalBehavior = fixed;
         }
 
-        ((ConstraintMeasurer.LayoutMeasurer) m).measure(constraintWidget, spec);
+        measurer.measure(constraintWidget, spec);
 
         // Sizes are copied back even when measured is false.
         constraintWidget.setWidth(this.measureSpec.measuredWidth);
